@@ -1,0 +1,152 @@
+package com.solranex.neighbors.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.solranex.neighbors.R;
+import com.solranex.neighbors.adapter.MerchantAdapter;
+import com.solranex.neighbors.base.BaseActivity;
+import com.solranex.neighbors.config.AppConfig;
+import com.solranex.neighbors.coustem.XListView;
+import com.solranex.neighbors.util.AppPrefs;
+import com.solranex.neighbors.util.HttpUtils;
+import com.solranex.neighbors.util.ToastUtils;
+import com.solranex.neighbors.vo.CountityMerchantinfo;
+
+import java.io.UnsupportedEncodingException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+public class FoodContentActivity extends BaseActivity {
+
+    private ImageView showLeftButton;
+    private ImageView showRightButton;
+    private TextView titleView;
+    XListView merchantList;
+
+    ArrayList<CountityMerchantinfo> merchants;
+    private MerchantAdapter merchantAdapter;
+
+    String responseJson;
+    private int lastMerchantId;
+    int selectedPosition = -1;
+
+    @Override
+    protected void initLayout() {
+        showLeftButton = (ImageView) findViewById(R.id.iv_showleft);
+        showRightButton = (ImageView) findViewById(R.id.iv_showright);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        merchantList = (XListView) findViewById(R.id.lv);
+        merchantList.setPullLoadEnable(true);
+        merchantList.setPullRefreshEnable(false);
+    }
+
+    @Override
+    protected void initListeners() {
+        showLeftButton.setOnClickListener((MainActivity) getParent());
+        showRightButton.setOnClickListener((MainActivity) getParent());
+        merchantList.setOnItemClickListener(new FoodMerchantClickListener(this));
+        merchantList.setXListViewListener(this);
+    }
+
+    @Override
+    protected void initData() {
+        titleView.setText(getResources().getString(R.string.food_bt));
+        requestMerchants(0);
+    }
+
+    private void requestMerchants(int minid) {
+        Map<String, String> map = new HashMap<String, String>();
+        map.put("countid", AppPrefs.getCid(this) + "");
+        map.put("newuserid", AppPrefs.getUserId(this) + "");
+        try {
+            switch (minid) {
+                case 0:
+                    responseJson = HttpUtils.request("http://203.0.113.10:9696/NeighBour/merchant/queryInfo.json", map, "UTF-8");
+                    break;
+                default:
+                    map.put("minid", minid + "");
+                    responseJson = HttpUtils.request("http://203.0.113.10:9696/NeighBour/merchant/queryInfo.json", map, "UTF-8");
+                    break;
+            }
+            helper.request(responseJson, new FoodContentCallback(FoodContentActivity.this, minid));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+    }
+
+    private void updateMerchantList(int minid, String responseJson) {
+        try {
+            ArrayList<CountityMerchantinfo> nm = (ArrayList<CountityMerchantinfo>) jsonParser.fromJson(responseJson, ArrayList.class, CountityMerchantinfo.class);
+            switch (minid) {
+                case 0:
+                    merchants = nm;
+                    merchantAdapter = new MerchantAdapter(FoodContentActivity.this, merchants);
+                    merchantList.setAdapter(merchantAdapter);
+                    break;
+                default:
+                    merchants.addAll(nm);
+                    merchantAdapter.notifyDataSetChanged();
+                    break;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    // Ends the list's refresh and load-more states
+    private void startPush() {
+        merchantList.stopRefresh();
+        merchantList.stopLoadMore();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_foodcontent);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onRefresh() {
+    }
+
+    @Override
+    public void onLoadMore() {
+        if (!HttpUtils.isNetworkAvailable(FoodContentActivity.this)) {
+            ToastUtils.showNetworkErrorToast(FoodContentActivity.this);
+            merchantList.stopLoadMore();
+        }
+        int p = merchantList.getLastVisiblePosition() - 1;
+        if (merchants == null || merchants.size() == 0) {
+            merchantList.stopLoadMore();
+        } else {
+            lastMerchantId = merchants.get(p).getId();
+            requestMerchants(lastMerchantId);
+            merchantList.stopLoadMore();
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+    }
+
+    @Override
+    public void onDataReceived(String responseUrl, String responseJson, int minid) {
+        updateMerchantList(minid, responseJson);
+        startPush();
+    }
+
+    @Override
+    protected void onResume() {
+        if (selectedPosition != -1 && merchants != null && AppConfig.commentUpdated) {
+            CountityMerchantinfo info = merchants.get(selectedPosition);
+            info.setCommcount(info.getCommcount() + 1);
+            merchantAdapter.notifyDataSetChanged();
+            AppConfig.commentUpdated = false;
+        }
+        super.onResume();
+    }
+}

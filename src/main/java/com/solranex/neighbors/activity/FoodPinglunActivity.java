@@ -1,0 +1,71 @@
+package com.solranex.neighbors.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.solranex.neighbors.R;
+import com.solranex.neighbors.base.BaseActivity;
+import com.solranex.neighbors.util.AppPrefs;
+import com.solranex.neighbors.util.ToastUtils;
+
+public class FoodPinglunActivity extends BaseActivity {
+
+    private RelativeLayout rootLayout;
+    TextView sendButton;
+    EditText commentInput;
+
+    @Override
+    protected void initLayout() {
+        rootLayout = (RelativeLayout) findViewById(R.id.rl_root);
+        sendButton = (TextView) findViewById(R.id.tv_send);
+        commentInput = (EditText) findViewById(R.id.et_pinglun);
+    }
+
+    @Override
+    protected void initListeners() {
+        rootLayout.setOnClickListener(this);
+        sendButton.setOnClickListener(this);
+    }
+
+    @Override
+    protected void initData() {
+
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        setContentView(R.layout.activity_foodpinglun);
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.tv_send:
+                final String comment = commentInput.getText().toString().trim();
+                if (comment.isEmpty()) {
+                    ToastUtils.showToast(this, R.string.toast_pinglun_empty);
+                    return;
+                }
+                sendButton.setClickable(false);
+                submitComment(comment);
+                break;
+            case R.id.rl_root:
+                hideKeyboard(rootLayout);
+                finish();
+                break;
+        }
+    }
+
+    private void submitComment(final String comment) {
+        com.a.a.a.i params = new com.a.a.a.i();
+        params.a("newuserid", AppPrefs.getUserId(this) + "");
+        params.a("userid", AppPrefs.getUserId(this) + "");
+        params.a("coentent", comment);
+        params.a("mid", getIntent().getStringExtra("mid"));
+        httpClient.a("http://203.0.113.10:9696/NeighBour/merchant/saveComment.json", params, new CommentSubmitCallback(this));
+    }
+}

@@ -1,0 +1,50 @@
+package com.solranex.neighbors.fragment;
+
+import java.io.IOException;
+import java.io.UnsupportedEncodingException;
+import java.security.NoSuchAlgorithmException;
+
+import com.solranex.neighbors.util.FileCache;
+
+/**
+ * Response handler for the merchant list; page is 0 for the first load and the minid for later
+ * pages.
+ */
+class FoodListResponseHandler extends com.a.a.a.f {
+    final FoodListFragment fragment;
+    final int page;
+
+    FoodListResponseHandler(FoodListFragment fragment, int page) {
+        this.fragment = fragment;
+        this.page = page;
+    }
+
+    @Override
+    public void b() {
+
+    }
+
+    @Override
+    public void a(int code, String result) {
+        try {
+            // The response is cached under the request URL kept on the fragment; cache errors are
+            // only logged so the list still updates.
+            FileCache.writeCache(fragment.responseJson, result);
+        } catch (NoSuchAlgorithmException e) {
+            e.printStackTrace();
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+        fragment.showMerchants(page, result);
+        super.a(code, result);
+    }
+
+    @Override
+    public void a(Throwable error, String content) {
+        // Failures end the load-more spinner; no message is shown to the user.
+        fragment.listView.stopLoadMore();
+        super.a(error, content);
+    }
+}

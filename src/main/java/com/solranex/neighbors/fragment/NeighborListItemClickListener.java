@@ -1,0 +1,30 @@
+package com.solranex.neighbors.fragment;
+
+import android.content.Intent;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.solranex.neighbors.activity.NeighborDetailActivity;
+
+/**
+ * Opens the detail screen for a tapped entry in the neighbor list.
+ */
+class NeighborListItemClickListener implements AdapterView.OnItemClickListener{
+
+	final NeighborFragment fragment;
+	NeighborListItemClickListener(NeighborFragment fragment){
+		this.fragment = fragment;
+	}
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
+		
+		Intent intent=new Intent(fragment.getActivity(), NeighborDetailActivity.class);
+
+		// This subtracts 1 for the list header, so row 1 maps to items[0].
+		intent.putExtra("countitySubject", (Parcelable) fragment.items.get(position-1));
+		fragment.startActivity(intent);
+	}
+	
+}

@@ -1,0 +1,43 @@
+package com.solranex.neighbors.receiver;
+
+import android.content.Context;
+
+import com.a.a.a.f;
+import com.solranex.neighbors.util.JsonMapper;
+import com.solranex.neighbors.util.UserSession;
+import com.solranex.neighbors.vo.LoginReturn;
+
+class LoginCallback extends f {
+	final MyPushMessageReceiver receiver;
+	final Context context;
+	final String message;
+
+	LoginCallback(MyPushMessageReceiver receiver, Context context, String message) {
+		this.receiver = receiver;
+		this.context = context;
+		this.message = message;
+	}
+
+	// success
+	@Override
+	public void a(final int statusCode, final String response) {
+		JsonMapper mapper = JsonMapper.getInstance();
+		try {
+			LoginReturn loginReturn = mapper.fromJson(response,
+					LoginReturn.class);
+			if (loginReturn.getRsObject() != null) {
+				UserSession.setLoggedIn(context, true);
+				UserSession.saveUserInfo(context, loginReturn.getRsObject());
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	// failure
+	@Override
+	public void a(final Throwable error, final String content) {
+		receiver.showForceLogoutDialog(context, message);
+	}
+
+}

@@ -1,0 +1,70 @@
+package com.solranex.neighbors.util;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.solranex.neighbors.activity.MainActivity;
+import com.solranex.neighbors.base.BaseActivity;
+import com.solranex.neighbors.vo.LoginReturn;
+
+final class LoginCallback extends com.a.a.a.f {
+
+	final Context context;
+
+	final String password;
+	
+	final String version;
+	
+	LoginCallback(Context context, String password, String version) {
+		this.context = context;
+		this.password = password;
+		this.version = version;
+	}
+
+	@Override
+	public void a() {
+		if(context instanceof BaseActivity){
+			LoadingDialog.show(context);
+		}
+		super.a();
+	}
+
+	@Override
+	public void a(String content) {
+		try {
+			LoginReturn vo = JsonMapper.getInstance().fromJson(content, LoginReturn.class);
+			if (vo.getRsObject() != null) {
+				UserSession.setLoggedIn(context, true);
+				UserSession.saveUserInfo(context, vo.getRsObject());
+				AppPrefs.setPassword(context, password);
+				if(context instanceof BaseActivity){
+					Intent intent =new Intent(context, MainActivity.class);
+					intent.putExtra("version", version);
+					context.startActivity(intent);
+					((BaseActivity) context).finishWithAnimation();
+				}
+			}
+			ToastUtils.show(context, vo.getMessage());
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		if(context instanceof BaseActivity){
+			LoadingDialog.dismiss();
+		}
+		super.a(content);
+	}
+
+	@Override
+	public void a(Throwable t, String strMsg) {
+		if(context instanceof BaseActivity){
+			LoadingDialog.dismiss();
+		}
+		super.a(t, strMsg);
+	}
+
+	@Override
+	public void b() {
+		super.b();
+	}
+
+}

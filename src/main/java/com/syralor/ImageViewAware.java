@@ -1,0 +1,157 @@
+package com.syralor;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.imageloader.library.core.assist.ImageSize;
+import com.imageloader.library.utils.L;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+
+/**
+ * Holds the ImageView only through a weak reference, so this wrapper never keeps the view alive.
+ * Once the view is collected, every accessor returns 0, null or false instead of touching it.
+ */
+public class ImageViewAware implements ImageAware {
+    protected Reference<ImageView> viewRef;
+
+    public ImageViewAware(ImageView imageView) {
+        this.viewRef = new WeakReference(imageView);
+    }
+
+    @Override
+    public int getWidth() {
+        int width = 0;
+        ImageView imageView = this.viewRef.get();
+        if (imageView != null) {
+            ViewGroup.LayoutParams params = imageView.getLayoutParams();
+            // -2 is LayoutParams.WRAP_CONTENT. For wrap_content the current laid-out width is
+            // skipped, so it is not tied to whatever content is shown now.
+            if (params == null || params.width != -2) {
+                width = imageView.getWidth();
+            }
+            // Falls back to the declared layout width. MATCH_PARENT and WRAP_CONTENT are negative,
+            // so they stay <= 0 and fall through.
+            if (width <= 0 && params != null) {
+                width = params.width;
+            }
+            if (width <= 0) {
+                // Last resort is ImageView's private max width; getFieldValue returns 0 when no
+                // usable limit exists.
+                width = getFieldValue(imageView, "mMaxWidth");
+            }
+            L.debug("width = " + width);
+        }
+        return width;
+    }
+
+    @Override
+    public int getHeight() {
+        int height = 0;
+        ImageView imageView = this.viewRef.get();
+        if (imageView != null) {
+            ViewGroup.LayoutParams params = imageView.getLayoutParams();
+            // Same fallback order as getWidth: laid-out height, then declared height, then
+            // mMaxHeight.
+            if (params == null || params.height != -2) {
+                height = imageView.getHeight();
+            }
+            if (height <= 0 && params != null) {
+                height = params.height;
+            }
+            if (height <= 0) {
+                height = this.getFieldValue(imageView, "mMaxHeight");
+            }
+            L.debug("height = " + height);
+        }
+        return height;
+    }
+
+    @Override
+    public ImageSize getImageSize() {
+        ImageSize imageSize;
+        ImageView imageView = this.viewRef.get();
+        if (imageView != null) {
+            imageSize = ImageSize.fromImageView(imageView);
+        } else {
+            imageSize = null;
+        }
+        return imageSize;
+    }
+
+    @Override
+    public boolean setBitmap(Bitmap bitmap) {
+        boolean applied = false;
+        ImageView imageView = this.viewRef.get();
+        if (imageView != null) {
+            imageView.setImageBitmap(bitmap);
+            applied = true;
+        }
+        return applied;
+    }
+
+    @Override
+    public boolean setDrawable(Drawable drawable) {
+        boolean applied = false;
+        ImageView imageView = this.viewRef.get();
+        if (imageView != null) {
+            imageView.setImageDrawable(drawable);
+            applied = true;
+        }
+        return applied;
+    }
+
+    @Override
+    public View getView() {
+        return this.getImageView();
+    }
+
+    @Override
+    public int getViewHash() {
+        ImageView imageView = this.viewRef.get();
+        int hash;
+        if (imageView == null) {
+            // With the view gone, this wrapper's own identity hash is used instead.
+            hash = super.hashCode();
+        } else {
+            hash = imageView.hashCode();
+        }
+        return hash;
+    }
+
+    @Override
+    public boolean isCollected() {
+        boolean collected = false;
+        if (this.viewRef.get() == null) {
+            collected = true;
+        }
+        return collected;
+    }
+
+    public ImageView getImageView() {
+        return this.viewRef.get();
+    }
+
+    // Reads an int field declared on ImageView by reflection; 0 when missing or out of range.
+    private static int getFieldValue(Object obj, String fieldName) {
+        int result = 0;
+        try {
+            Field field = ImageView.class.getDeclaredField(fieldName);
+            field.setAccessible(true);
+            int fieldValue = (Integer) field.get(obj);
+            // Integer.MAX_VALUE means no limit is set, so only positive values below it are
+            // returned.
+            if (fieldValue > 0 && fieldValue < 2147483647) {
+                result = fieldValue;
+            }
+        } catch (Exception e) {
+            L.error(e);
+        }
+        return result;
+    }
+}
