@@ -65,14 +65,14 @@ public class FoodContentActivity extends BaseActivity {
         try {
             switch (minid) {
                 case 0:
-                    responseJson = HttpUtils.request("http://203.0.113.10:9696/NeighBour/merchant/queryInfo.json", map, "UTF-8");
+                    responseJson = HttpUtils.buildUrl(AppConfig.BASE_URL + "merchant/queryInfo.json", map, "UTF-8");
                     break;
                 default:
                     map.put("minid", minid + "");
-                    responseJson = HttpUtils.request("http://203.0.113.10:9696/NeighBour/merchant/queryInfo.json", map, "UTF-8");
+                    responseJson = HttpUtils.buildUrl(AppConfig.BASE_URL + "merchant/queryInfo.json", map, "UTF-8");
                     break;
             }
-            helper.request(responseJson, new FoodContentCallback(FoodContentActivity.this, minid));
+            helper.get(responseJson, new FoodContentCallback(FoodContentActivity.this, minid));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -80,7 +80,7 @@ public class FoodContentActivity extends BaseActivity {
 
     private void updateMerchantList(int minid, String responseJson) {
         try {
-            ArrayList<CountityMerchantinfo> nm = (ArrayList<CountityMerchantinfo>) jsonParser.fromJson(responseJson, ArrayList.class, CountityMerchantinfo.class);
+            ArrayList<CountityMerchantinfo> nm = (ArrayList<CountityMerchantinfo>) jsonParser.fromJsonList(responseJson, ArrayList.class, CountityMerchantinfo.class);
             switch (minid) {
                 case 0:
                     merchants = nm;
@@ -116,7 +116,7 @@ public class FoodContentActivity extends BaseActivity {
     @Override
     public void onLoadMore() {
         if (!HttpUtils.isNetworkAvailable(FoodContentActivity.this)) {
-            ToastUtils.showNetworkErrorToast(FoodContentActivity.this);
+            ToastUtils.showNetworkError(FoodContentActivity.this);
             merchantList.stopLoadMore();
         }
         int p = merchantList.getLastVisiblePosition() - 1;
@@ -134,18 +134,18 @@ public class FoodContentActivity extends BaseActivity {
     }
 
     @Override
-    public void onDataReceived(String responseUrl, String responseJson, int minid) {
+    public void onResponse(String responseUrl, String responseJson, int minid) {
         updateMerchantList(minid, responseJson);
         startPush();
     }
 
     @Override
     protected void onResume() {
-        if (selectedPosition != -1 && merchants != null && AppConfig.commentUpdated) {
+        if (selectedPosition != -1 && merchants != null && AppConfig.commentAdded) {
             CountityMerchantinfo info = merchants.get(selectedPosition);
             info.setCommcount(info.getCommcount() + 1);
             merchantAdapter.notifyDataSetChanged();
-            AppConfig.commentUpdated = false;
+            AppConfig.commentAdded = false;
         }
         super.onResume();
     }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.base.BaseActivity;
+import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.util.AppPrefs;
 import com.solranex.neighbors.util.ToastUtils;
 
@@ -47,7 +48,7 @@ public class FoodPinglunActivity extends BaseActivity {
             case R.id.tv_send:
                 final String comment = commentInput.getText().toString().trim();
                 if (comment.isEmpty()) {
-                    ToastUtils.showToast(this, R.string.toast_pinglun_empty);
+                    ToastUtils.show(this, R.string.toast_pinglun_empty);
                     return;
                 }
                 sendButton.setClickable(false);
@@ -66,6 +67,6 @@ public class FoodPinglunActivity extends BaseActivity {
         params.a("userid", AppPrefs.getUserId(this) + "");
         params.a("coentent", comment);
         params.a("mid", getIntent().getStringExtra("mid"));
-        httpClient.a("http://203.0.113.10:9696/NeighBour/merchant/saveComment.json", params, new CommentSubmitCallback(this));
+        httpClient.a(AppConfig.BASE_URL + "merchant/saveComment.json", params, new CommentSubmitCallback(this));
     }
 }

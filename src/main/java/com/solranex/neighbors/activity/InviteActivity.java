@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.adapter.InviteCodeAdapter;
 import com.solranex.neighbors.base.BaseActivity;
+import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.util.AppPrefs;
 import com.solranex.neighbors.util.HttpUtils;
 import com.solranex.neighbors.util.ToastUtils;
@@ -34,7 +35,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
 
     private void showCodeList(final String responseString) {
         try {
-            final ArrayList<InviteCode> codes = (ArrayList<InviteCode>) jsonParser.fromJson(responseString, ArrayList.class, InviteCode.class);
+            final ArrayList<InviteCode> codes = (ArrayList<InviteCode>) jsonParser.fromJsonList(responseString, ArrayList.class, InviteCode.class);
             codeAdapter = new InviteCodeAdapter(asActivity(), codes);
             codeList.setAdapter(codeAdapter);
         } catch (Exception e) {
@@ -43,7 +44,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
     }
 
     private void submitCodeBinding(final Map<String, String> params) throws UnsupportedEncodingException {
-        String url = HttpUtils.request("http://203.0.113.10:9696/NeighBour/userinfo/codeBinding.json", params, "utf-8");
+        String url = HttpUtils.buildUrl(AppConfig.BASE_URL + "userinfo/codeBinding.json", params, "utf-8");
         httpClient.a(url, new InviteAreaCallback(this));
     }
 
@@ -54,23 +55,23 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("newuserid", AppPrefs.getUserId(this) + "");
                 params.put("code", encodeCode);
-                String url = HttpUtils.request("http://203.0.113.10:9696/NeighBour/userinfo/verification.json", params, "UTF-8");
+                String url = HttpUtils.buildUrl(AppConfig.BASE_URL + "userinfo/verification.json", params, "UTF-8");
                 httpClient.a(url, new InviteRegisterCallback(this));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }
         } else {
-            ToastUtils.showToast(this, R.string.toast_ecode_empty);
+            ToastUtils.show(this, R.string.toast_ecode_empty);
         }
     }
 
     private void startPush() {
         try {
-            responseJson = HttpUtils.request("http://203.0.113.10:9696/NeighBour/app/countityCheckUser/queryInfo.json", new HashMap<String, String>(), "utf-8");
+            responseJson = HttpUtils.buildUrl(AppConfig.BASE_URL + "app/countityCheckUser/queryInfo.json", new HashMap<String, String>(), "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        helper.request(responseJson, new InviteUploadCallback(this));
+        helper.get(responseJson, new InviteUploadCallback(this));
     }
 
     @Override
@@ -81,9 +82,9 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onDataReceived(final String responseUrl, String responseJson, int minid) {
+    public void onResponse(final String responseUrl, String responseJson, int minid) {
         showCodeList(responseJson);
-        super.onDataReceived(responseUrl, responseJson, minid);
+        super.onResponse(responseUrl, responseJson, minid);
     }
 
     @Override
@@ -127,7 +128,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
                         verifyCode(code);
                     }
                 } else {
-                    ToastUtils.showNetworkErrorToast(asActivity());
+                    ToastUtils.showNetworkError(asActivity());
                 }
                 break;
         }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import com.b.a.b.f_2;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.base.BaseActivity;
+import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.util.AppPrefs;
 import com.solranex.neighbors.util.PhoneDialer;
 import com.solranex.neighbors.util.ToastUtils;
@@ -34,7 +35,7 @@ public class LoginActivity extends BaseActivity {
     private void startPush() {
         if (!exitConfirmed) {
             exitConfirmed = true;
-            ToastUtils.showToast(this, R.string.exit_app);
+            ToastUtils.show(this, R.string.exit_app);
             Timer timer = new Timer();
             timer.schedule(new ExitTimerTask(LoginActivity.this), 2000);
         } else {
@@ -71,7 +72,7 @@ public class LoginActivity extends BaseActivity {
             startActivity(intent);
             finishWithAnimation();
         }
-        imageLoader.a("http://203.0.113.10:9696/NeighBour/" + AppPrefs.getHead(this), headImage, new f_2().a(R.drawable.userhead_male).b(R.drawable
+        imageLoader.a(AppConfig.BASE_URL + AppPrefs.getHead(this), headImage, new f_2().a(R.drawable.userhead_male).b(R.drawable
                 .userhead_male).c(R.drawable.userhead_male).a(true).b(true).c(true).a());
         String lastLoginName = AppPrefs.getLastLoginName(this);
         if (lastLoginName != null) {
@@ -107,11 +108,11 @@ public class LoginActivity extends BaseActivity {
             case R.id.tv_login:
                 String username = usernameInput.getText().toString().trim();
                 String password = passwordInput.getText().toString().trim();
-                if (org.a.a.a.a.a(username)) {
-                    ToastUtils.showToast(this, R.string.toast_username_empty);
+                if (org.telrolor.StringHelper.isEmpty(username)) {
+                    ToastUtils.show(this, R.string.toast_username_empty);
                     return;
-                } else if (org.a.a.a.a.a(password)) {
-                    ToastUtils.showToast(this, R.string.toast_password_empty);
+                } else if (org.telrolor.StringHelper.isEmpty(password)) {
+                    ToastUtils.show(this, R.string.toast_password_empty);
                     return;
                 }
                 UserSession.login(username, password, AppPrefs.getUuid(this), this, version);

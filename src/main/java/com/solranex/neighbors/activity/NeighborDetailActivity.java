@@ -90,7 +90,7 @@ public class NeighborDetailActivity extends BaseActivity {
 			if(newid==maxId){
 				params.put("maxid", maxId+"");
 			}
-			responseJson = HttpUtils.buildUrl("http://203.0.113.10:9696/NeighBour/subject/feedinfo.json", params, "utf-8");
+			responseJson = HttpUtils.buildUrl(AppConfig.BASE_URL + "subject/feedinfo.json", params, "utf-8");
 			helper.get(responseJson, new FeedsCallback(this,newid));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -100,8 +100,8 @@ public class NeighborDetailActivity extends BaseActivity {
 	String responseJson;
 	private void showFeeds(int sinceId, String response) {
 		try {
-			ArrayList<CountityFeedinfo> posts = (ArrayList<CountityFeedinfo>) userApi
-					.parseList(response, ArrayList.class,
+			ArrayList<CountityFeedinfo> posts = (ArrayList<CountityFeedinfo>) jsonParser
+					.fromJsonList(response, ArrayList.class,
 							CountityFeedinfo.class);
 			if (sinceId == 0) {
 				feeds = posts;
@@ -143,7 +143,7 @@ public class NeighborDetailActivity extends BaseActivity {
 		params.a("sid", subjectId + "");
 
 		// 发送请求
-		httpClient.a("http://203.0.113.10:9696/NeighBour/feedinfo/save.json", params, new CommentCallback(this));
+		httpClient.a(AppConfig.BASE_URL + "feedinfo/save.json", params, new CommentCallback(this));
 	}
 
 	/**
@@ -178,7 +178,7 @@ public class NeighborDetailActivity extends BaseActivity {
 			// 加载图片
 			int maxWidth = ScreenUtils.getScreenWidth(this);
 			contentImage.setMaxWidth(maxWidth-30);
-			imageLoader.a("http://203.0.113.10:9696/NeighBour/" + subject.getSubject_img(),contentImage);
+			imageLoader.a(AppConfig.BASE_URL + subject.getSubject_img(),contentImage);
 		}
 		// 时间，参数2：动态发送时间；参数3：服务器时间
 		RelativeTime.setTimeAgo(timeView, subject.getSubject_tmie(), subject.getSystemTime());
@@ -199,7 +199,7 @@ public class NeighborDetailActivity extends BaseActivity {
 		default:
 			// 普通用户
 			nickView.setText(subject.getSub_name());
-			imageLoader.a("http://203.0.113.10:9696/NeighBour/" + subject.getSubject_imgName(), headImage,AppConfig.headImageOptions);
+			imageLoader.a(AppConfig.BASE_URL + subject.getSubject_imgName(), headImage,AppConfig.avatarOptions);
 			break;
 		}
 		// 是否是管理员
@@ -285,7 +285,7 @@ public class NeighborDetailActivity extends BaseActivity {
 				listView.stopLoadMore();
 			}
 		} else {
-			ToastUtils.showNoNetwork(this);
+			ToastUtils.showNetworkError(this);
 			listView.stopLoadMore();
 		}
 	}
@@ -310,7 +310,7 @@ public class NeighborDetailActivity extends BaseActivity {
 		case R.id.tv_send_pinglun:
 			// 空判断
 			String comment = msgInput.getText().toString().trim();
-			if (org.a.a.a.a.a(comment)) {
+			if (org.telrolor.StringHelper.isEmpty(comment)) {
 				ToastUtils.show(this, R.string.toast_pinglun_empty);
 			} else {
 				// 发布评论

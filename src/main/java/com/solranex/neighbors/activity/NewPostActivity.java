@@ -61,11 +61,11 @@ public class NewPostActivity extends BaseActivity {
 		params.a("lab", lab);
 		params.a("img", img);
 		params.a("type", tab);
-		params.a("cid", AppPrefs.getCommunityId(this) + "");
+		params.a("cid", AppPrefs.getCid(this) + "");
 		params.a("userid", AppPrefs.getUserId(this) + "");
 		params.a("newuserid", AppPrefs.getUserId(this) + "");
 		// 发送请求
-		httpClient.a("http://203.0.113.10:9696/NeighBour/subject/save.json", params, new PublishCallback(this));
+		httpClient.a(AppConfig.BASE_URL + "subject/save.json", params, new PublishCallback(this));
 	}
 
 	/**
@@ -178,7 +178,7 @@ public class NewPostActivity extends BaseActivity {
 			// 发布新动态
 			publishView.setClickable(false);// 设置不可点，避免重复提交
 			if (!HttpUtils.isNetworkAvailable(this)) {
-				ToastUtils.showNoNetwork(this);
+				ToastUtils.showNetworkError(this);
 				publishView.setClickable(true);
 				return;
 			}
@@ -205,11 +205,11 @@ public class NewPostActivity extends BaseActivity {
 			// 字符串操作
 			String zhuti = subjectInput.getText().toString();
 			String content = contentInput.getText().toString();
-			if (org.a.a.a.a.a(zhuti.trim())) {
+			if (org.telrolor.StringHelper.isEmpty(zhuti.trim())) {
 				ToastUtils.show(this, R.string.toast_zhuti_empty);
 				LoadingDialog.dismiss();
 				publishView.setClickable(true);
-			} else if (org.a.a.a.a.a(content
+			} else if (org.telrolor.StringHelper.isEmpty(content
 					.trim())) {
 				ToastUtils.show(this, R.string.toast_content_empty);
 				LoadingDialog.dismiss();

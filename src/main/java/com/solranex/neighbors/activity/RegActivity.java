@@ -15,6 +15,8 @@ import com.solranex.neighbors.util.HttpUtils;
 import com.solranex.neighbors.util.StringUtils;
 import com.solranex.neighbors.util.ToastUtils;
 
+import org.telrolor.StringHelper;
+
 import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
@@ -50,7 +52,7 @@ public class RegActivity extends BaseActivity {
 	private String mobilePassword;  //휴대폰패스워드
 
 	private void sendRegisterRequest(Map<String,String> map ,String url ) throws UnsupportedEncodingException {
-		String put = HttpUtils.buildUrl("http://203.0.113.10:9696/NeighBour/" + url, map, "utf-8");
+		String put = HttpUtils.buildUrl(AppConfig.BASE_URL + url, map, "utf-8");
 		if (HttpUtils.isNetworkAvailable(RegActivity.this)) {
 			httpClient.a(put, new RegisterByMailCallback(this, map));
 		} else {
@@ -66,7 +68,7 @@ public class RegActivity extends BaseActivity {
             map.put("longname", phoneNumber);
             map.put("newuserid",""+AppPrefs.getUserId(this));
             String forSend = HttpUtils
-                    .buildUrl("http://203.0.113.10:9696/NeighBour/userinfo/verificationCode.json",
+                    .buildUrl(AppConfig.BASE_URL + "userinfo/verificationCode.json",
                             map, "utf-8");
             httpClient.a(forSend,
                     new VerificationCodeCallback(RegActivity.this));
@@ -141,7 +143,7 @@ public class RegActivity extends BaseActivity {
             String againPassword = password2Input.getText().toString();
             if (!StringUtils.isEmail(longName)) {
                 ToastUtils.show(this, R.string.toast_mail_wrong);
-            } else if (StringUtils.isEmpty(password)) {
+            } else if (StringHelper.isEmpty(password)) {
                 ToastUtils.show(this, R.string.toast_password_empty);
             } else if (password.length() < 6 || password.length() > 12) {
                 ToastUtils.show(this, R.string.toast_password_len);
@@ -185,7 +187,7 @@ public class RegActivity extends BaseActivity {
         case R.id.tv_checkcode:
 
             phoneNumber = mobileInput.getText().toString().trim();
-            if (StringUtils.isEmpty(phoneNumber)) {
+            if (StringHelper.isEmpty(phoneNumber)) {
                 ToastUtils.show(this, R.string.toast_phone_empty);
             } else {
                 startPush();
@@ -198,13 +200,13 @@ public class RegActivity extends BaseActivity {
             String againMobilePassword = mobilePassword2Input.getText().toString(); //중복비밀번호
             String verifyCode = icodeInput.getText().toString();  //검증코드
             //휴대폰등록입력량
-            if (StringUtils.isEmpty(mobilePassword)){  //비밀번호비움
+            if (StringHelper.isEmpty(mobilePassword)){  //비밀번호비움
                 ToastUtils.show(this, R.string.toast_password_empty);
             } else if (mobilePassword.length()<6||mobilePassword.length()>12) {    //6~12위
                 ToastUtils.show(this, R.string.toast_password_len);
             } else if (!(againMobilePassword.equals(mobilePassword))) {   //중복비밀번호
                 ToastUtils.show(this, R.string.toast_password_different);
-            } else if (StringUtils.isEmpty(verifyCode)) {
+            } else if (StringHelper.isEmpty(verifyCode)) {
                 ToastUtils.show(this, R.string.toast_icode_empty);
             } else {
                 try {

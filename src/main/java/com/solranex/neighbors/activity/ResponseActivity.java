@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.base.BaseActivity;
+import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.util.AppPrefs;
 import com.solranex.neighbors.util.ToastUtils;
 
@@ -28,7 +29,7 @@ public class ResponseActivity extends BaseActivity {
         com.a.a.a.i params = new com.a.a.a.i();
 		params.a("opinion", opinion);
 		params.a("newuserid", AppPrefs.getUserId(this) + "");
-		httpClient.a("http://203.0.113.10:9696/NeighBour/userinfo/saveFeedback.json", params,
+		httpClient.a(AppConfig.BASE_URL + "userinfo/saveFeedback.json", params,
 				new FeedbackCallback(ResponseActivity.this));
 	}
 

@@ -9,10 +9,13 @@ import android.widget.TextView;
 
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.base.BaseActivity;
+import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.util.AppPrefs;
 import com.solranex.neighbors.util.HttpUtils;
 import com.solranex.neighbors.util.StringUtils;
 import com.solranex.neighbors.util.ToastUtils;
+
+import org.telrolor.StringHelper;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -55,7 +58,7 @@ public class SecurityActivity extends BaseActivity {
             map.put("newpass", newPassword);
             map.put("longname", AppPrefs.getLoginName(this));
             map.put("newuserid",""+AppPrefs.getUserId(this));
-            String forSend = HttpUtils.buildUrl("http://203.0.113.10:9696/NeighBour/userinfo/updatePassword.json",map, "utf-8");
+            String forSend = HttpUtils.buildUrl(AppConfig.BASE_URL + "userinfo/updatePassword.json",map, "utf-8");
             httpClient.a(forSend, new ChangePasswordCallback(SecurityActivity.this));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -73,7 +76,7 @@ public class SecurityActivity extends BaseActivity {
 			map.put("longname", phones);
             map.put("newuserid",""+AppPrefs.getUserId(this));
 			String forSend = HttpUtils
-					.buildUrl("http://203.0.113.10:9696/NeighBour/userinfo/verificationCode.json",
+					.buildUrl(AppConfig.BASE_URL + "userinfo/verificationCode.json",
 							map, "UTF-8");
 
 			httpClient.a(forSend,
@@ -146,11 +149,11 @@ public class SecurityActivity extends BaseActivity {
 			String newPassword = newPasswordInput.getText().toString().trim();
 			String newPassword2 = newPassword2Input.getText().toString()
 					.trim();
-			if (StringUtils.isEmpty(password)) {
+			if (StringHelper.isEmpty(password)) {
 				ToastUtils.show(this, R.string.toast_enter_password);
-			} else if (StringUtils.isEmpty(newPassword)) {
+			} else if (StringHelper.isEmpty(newPassword)) {
 				ToastUtils.show(this, R.string.toast_enter_newpassword);
-			} else if (StringUtils.isEmpty(newPassword2)) {
+			} else if (StringHelper.isEmpty(newPassword2)) {
 				ToastUtils.show(this, R.string.toast_enter_newpassword2);
 			} else if (newPassword.length() < 6 || newPassword.length() > 12) {
 				ToastUtils.show(this, R.string.toast_password_len);
@@ -165,7 +168,7 @@ public class SecurityActivity extends BaseActivity {
 
         case R.id.tv_checkcode:
             phone = mobileInput.getText().toString();
-            if(StringUtils.isEmpty(phone)){
+            if(StringHelper.isEmpty(phone)){
                 ToastUtils.show(SecurityActivity.this,R.string.toast_phone_empty);
             } else if (!StringUtils.isPhone(phone)) {
                 ToastUtils.show(SecurityActivity.this, R.string.toast_phone_wrong);
@@ -203,13 +206,13 @@ public class SecurityActivity extends BaseActivity {
             phone = mobileInput.getText().toString();
             String ecode = icodeInput.getText().toString();
 			String newMobile = newMobileInput.getText().toString();
-			if(StringUtils.isEmpty(phone)){
+			if(StringHelper.isEmpty(phone)){
 				ToastUtils.show(SecurityActivity.this, R.string.toast_phone_empty);
 			} else if (!StringUtils.isPhone(phone)) {
 				ToastUtils.show(SecurityActivity.this, R.string.toast_phone_wrong);
-			} else if(StringUtils.isEmpty(ecode)){
+			} else if(StringHelper.isEmpty(ecode)){
                 ToastUtils.show(SecurityActivity.this, R.string.toast_ecode_empty);
-            } else if(StringUtils.isEmpty(newMobile)){
+            } else if(StringHelper.isEmpty(newMobile)){
                 ToastUtils.show(SecurityActivity.this, R.string.toast_enter_newphone);
             }
 			break;

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.base.BaseActivity;
+import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.util.AppPrefs;
 import com.solranex.neighbors.util.HttpUtils;
 import com.solranex.neighbors.vo.ServiceRule;
@@ -29,8 +30,8 @@ public class ServiceRuleActivity extends BaseActivity {
 	String ruleResponse;
 	private void parseRule(String result){
 		try {
-			ArrayList<ServiceRule> rules = (ArrayList<ServiceRule>) userApi
-					.fromJson(result, ArrayList.class,
+			ArrayList<ServiceRule> rules = (ArrayList<ServiceRule>) jsonParser
+					.fromJsonList(result, ArrayList.class,
 							ServiceRule.class);
 			ruleView.setText(rules.get(0).getContent());
 
@@ -45,8 +46,8 @@ public class ServiceRuleActivity extends BaseActivity {
 		Map<String, String> map = new HashMap<String, String>();
         map.put("countityId",AppPrefs.getCid(this)+"");
 		try {
-			ruleResponse = HttpUtils.buildUrl("http://203.0.113.10:9696/NeighBour/app/countityServiceTerms/queryInfo.json", map, "UTF-8");
-			helper.request(ruleResponse, new ServiceRuleCallback(this));
+			ruleResponse = HttpUtils.buildUrl(AppConfig.BASE_URL + "app/countityServiceTerms/queryInfo.json", map, "UTF-8");
+			helper.get(ruleResponse, new ServiceRuleCallback(this));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

@@ -3,7 +3,7 @@ package com.solranex.neighbors.adapter;
 import android.view.View;
 
 import com.solranex.neighbors.config.AppConfig;
-import com.solranex.neighbors.util.ToastUtil;
+import com.solranex.neighbors.util.ToastUtils;
 import com.solranex.neighbors.vo.CountityCommodity;
 import com.solranex.neighbors.vo.ShopCartItem;
 
@@ -28,7 +28,7 @@ class AddToCartListener implements View.OnClickListener {
 		// product.
 		if (!AppConfig.shopCartItems.contains(item)) {
 			AppConfig.shopCartItems.add(item);
-			ToastUtil.show(adapter.context, commodity
+			ToastUtils.show(adapter.context, commodity
 					.getcName()
 					+ "加入购物车");
 		} else {
@@ -37,12 +37,12 @@ class AddToCartListener implements View.OnClickListener {
 			int num = cart_item.getNum();
 			// 999 is the upper limit on one item's count; at 999 only a toast is shown.
 			if (num == 999) {
-				ToastUtil.show(adapter.context,
+				ToastUtils.show(adapter.context,
 						"已达到单件商品最大数量999");
 			} else {
 				num += 1;
 				cart_item.setNum(num);
-				ToastUtil.show(adapter.context, commodity
+				ToastUtils.show(adapter.context, commodity
 						.getcName()
 						+ "加入购物车");
 			}

@@ -6,6 +6,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.util.AppPrefs;
 import com.solranex.neighbors.vo.BannerReturn2;
 
@@ -66,7 +67,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 		param.a("userid", AppPrefs.getUserId(context) + "");
 		param.a("newuserid", AppPrefs.getUserId(context) + "");
 		com.a.a.a.a client = new com.a.a.a.a();
-		client.a("http://203.0.113.10:9696/NeighBour/activity/bannerClick.json", param, new BannerClickCallback(this));
+		client.a(AppConfig.BASE_URL + "activity/bannerClick.json", param, new BannerClickCallback(this));
 	}
 	@Override
 	public boolean isViewFromObject(View view, Object object) {

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solranex.neighbors.R;
+import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.vo.MerChantFenlei;
 
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class CategoryAdapter extends BaseAdapter {
 		}
 		holder = (CategoryViewHolder) convertView.getTag();
 		MerChantFenlei fenlei = categories.get(position);
-		imageLoader.a("http://203.0.113.10:9696/NeighBour/"
+		imageLoader.a(AppConfig.BASE_URL
 				+ fenlei.getImgPath(), holder.icon);
 		holder.name.setText(fenlei.getTypeName());
 		// 只有第一项显示new字样

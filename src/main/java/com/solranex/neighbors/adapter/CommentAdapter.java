@@ -73,8 +73,8 @@ public class CommentAdapter extends BaseAdapter implements View.OnClickListener 
 			holder.adminView.setVisibility(View.GONE);
 			break;
 		}
-		imageLoader.a("http://203.0.113.10:9696/NeighBour/"
-				+ comment.getHeadimg(), holder.headView,AppConfig.headImageOptions);
+		imageLoader.a(AppConfig.BASE_URL
+				+ comment.getHeadimg(), holder.headView,AppConfig.avatarOptions);
 		holder.contentView.setText(comment.getCoentent());
 		// An empty username shows "匿名用户" (anonymous user); a null one throws.
 		if(comment.getUsername().equals("")){

@@ -2,6 +2,7 @@ package com.solranex.neighbors.adapter;
 
 import android.view.View;
 
+import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.util.AppPrefs;
 
 /**
@@ -25,7 +26,7 @@ class DeleteClickListener implements View.OnClickListener {
 				rp.a("reuserid", adapter.users.get(position)
 						.getId() + "");
 				adapter.sender
-						.a("http://203.0.113.10:9696/NeighBour/privatemsg/delete.json", rp,
+						.a(AppConfig.BASE_URL + "privatemsg/delete.json", rp,
 								new DeleteResponseHandler(this));
 	}
 }

@@ -79,7 +79,7 @@ public class FeedAdapter extends BaseAdapter implements View.OnClickListener{
 			break;
 		}
 		//头像
-		imageLoader.a("http://203.0.113.10:9696/NeighBour/" + feed.getPicture(), holder.avatarView, AppConfig.avatarOptions);
+		imageLoader.a(AppConfig.BASE_URL + feed.getPicture(), holder.avatarView, AppConfig.avatarOptions);
 		//时间逻辑
 		RelativeTime.setTimeAgo(holder.timeView, feed.getTimeline(), feed.getSystemTime());
 		holder.contentView.setText(feed.getContent());//内容

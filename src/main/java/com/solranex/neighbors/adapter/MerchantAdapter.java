@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solranex.neighbors.R;
+import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.vo.CountityMerchantinfo;
 
 import java.util.ArrayList;
@@ -81,7 +82,7 @@ public class MerchantAdapter extends BaseAdapter   {
 			holder.distanceView.setText("");
 		}
 		// Requests the 48x48 thumbnail variant of the merchant image.
-		imageLoader.a("http://203.0.113.10:9696/NeighBour/"
+		imageLoader.a(AppConfig.BASE_URL
 				+ merchant.getImg_name() + "_48_48.jpg",
 				holder.imageView);
 		return convertView;

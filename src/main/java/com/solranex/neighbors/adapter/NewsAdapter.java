@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solranex.neighbors.R;
+import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.vo.CountitySubject;
 
 import java.util.ArrayList;
@@ -74,7 +75,7 @@ public class NewsAdapter extends BaseAdapter {
 		holder.count.setText(subject.getCount() + "");
 		// The image path gets a "_48_48.jpg" suffix, so getSubject_img must return the name
 		// without an extension.
-		imageLoader.a("http://203.0.113.10:9696/NeighBour/" + subject.getSubject_img() + "_48_48.jpg",
+		imageLoader.a(AppConfig.BASE_URL + subject.getSubject_img() + "_48_48.jpg",
 				holder.image);
 		return convertView;
 	}

@@ -104,7 +104,7 @@ public class ShareAdapter extends BaseAdapter implements View.OnClickListener {
 		holder = (ShareHolder) convertView.getTag();
 		if (holder.contentImage != null) {
 			imageLoader
-					.a("http://203.0.113.10:9696/NeighBour/" + subject.getSubject_img(),
+					.a(AppConfig.BASE_URL + subject.getSubject_img(),
 							holder.contentImage);
 		}
 
@@ -125,7 +125,7 @@ public class ShareAdapter extends BaseAdapter implements View.OnClickListener {
 
 		default:
 			holder.nickView.setText(subject.getSub_name());
-			imageLoader.a("http://203.0.113.10:9696/NeighBour/" + subject.getSubject_imgName(),
+			imageLoader.a(AppConfig.BASE_URL + subject.getSubject_imgName(),
 					holder.headView, AppConfig.avatarOptions);
 			break;
 		}

@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solranex.neighbors.R;
+import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.util.AppPrefs;
 import com.solranex.neighbors.vo.CountitySubject;
 
@@ -113,7 +114,7 @@ public class SubjectAdapter extends BaseAdapter implements View.OnClickListener 
 		holder = (SubjectHolder) convertView.getTag();
 
 		// 布局的设置
-		imageLoader.a("http://203.0.113.10:9696/NeighBour/" + subject.getSubject_imgName(),
+		imageLoader.a(AppConfig.BASE_URL + subject.getSubject_imgName(),
 				holder.headView);
 		// The send-message icon is always hidden on this screen.
 		holder.sendMsgView.setVisibility(View.GONE);
@@ -121,7 +122,7 @@ public class SubjectAdapter extends BaseAdapter implements View.OnClickListener 
 		// Only the image layout has the content picture; the null check skips it for text-only
 		// rows.
 		if (holder.contentImage != null) {
-			imageLoader.a("http://203.0.113.10:9696/NeighBour/" + subject.getSubject_img(),
+			imageLoader.a(AppConfig.BASE_URL + subject.getSubject_img(),
 					holder.contentImage);
 		}
 

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solranex.neighbors.R;
+import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.vo.CountityCommodity;
 
 import java.util.ArrayList;
@@ -107,7 +108,7 @@ public class SupermarketAdapter extends BaseAdapter {
 		// Sets the paint flags outright, which replaces any other flags the paint had, not only
 		// adds strike-through.
 		holder.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-		imageLoader.a("http://203.0.113.10:9696/NeighBour/"
+		imageLoader.a(AppConfig.BASE_URL
 				+ commodity.getImgpath(), holder.picture);
 		holder.detail.setOnClickListener(new CommodityDetailClickListener(this, commodity));
 		holder.buy.setOnClickListener(new AddToCartListener(this,position));

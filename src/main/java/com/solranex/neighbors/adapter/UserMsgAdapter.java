@@ -137,7 +137,7 @@ public class UserMsgAdapter extends BaseAdapter{
 		}
 		
 		// 显示内容
-		imageLoader.a("http://203.0.113.10:9696/NeighBour/" + headURL, holder.avatarView, AppConfig.avatarOptions);
+		imageLoader.a(AppConfig.BASE_URL + headURL, holder.avatarView, AppConfig.avatarOptions);
 		return convertView;
 	}
 

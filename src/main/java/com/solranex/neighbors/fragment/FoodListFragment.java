@@ -48,14 +48,14 @@ public class FoodListFragment extends BaseFragment {
                 case 0:
                     // The built URL is kept in responseJson because the response handler uses it
                     // as the cache key.
-                    responseJson = HttpUtils.buildUrl("http://203.0.113.10:9696/NeighBour/merchant/queryInfo.json", params, "UTF-8");
+                    responseJson = HttpUtils.buildUrl(AppConfig.BASE_URL + "merchant/queryInfo.json", params, "UTF-8");
                     break;
                 default:
                     params.put("minid", (minId + ""));
-                    responseJson = HttpUtils.buildUrl("http://203.0.113.10:9696/NeighBour/merchant/queryInfo.json", params, "UTF-8");
+                    responseJson = HttpUtils.buildUrl(AppConfig.BASE_URL + "merchant/queryInfo.json", params, "UTF-8");
                     break;
             }
-            NeighborTypeThreeFragment.get(responseJson, new FoodListResponseHandler(this, minId));
+            cacheClient.get(responseJson, new FoodListResponseHandler(this, minId));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -67,7 +67,7 @@ public class FoodListFragment extends BaseFragment {
      */
     void showMerchants(int page, String result) {
         try {
-            ArrayList<CountityMerchantinfo> beans = (ArrayList<CountityMerchantinfo>) jsonParser.fromJson(result, ArrayList.class, CountityMerchantinfo.class);
+            ArrayList<CountityMerchantinfo> beans = (ArrayList<CountityMerchantinfo>) jsonParser.fromJsonList(result, ArrayList.class, CountityMerchantinfo.class);
             switch (page) {
                 case 0:
                     merchants = beans;
@@ -92,7 +92,7 @@ public class FoodListFragment extends BaseFragment {
     }
 
     @Override
-    public void onDataLoaded(String responseJson, String result, int requestType) {
+    public void onResponse(String responseJson, String result, int requestType) {
         showMerchants(requestType, result);
     }
 
@@ -117,7 +117,7 @@ public class FoodListFragment extends BaseFragment {
         // The no-network branch does not return, so the request below is still attempted after the
         // toast.
         if (!HttpUtils.isNetworkAvailable(getActivity())) {
-            ToastUtils.showNoNetwork(getActivity());
+            ToastUtils.showNetworkError(getActivity());
             listView.stopLoadMore();
         }
         // Subtracting one removes the header row from the list position; for example, last visible

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.adapter.FoodMenuAdapter;
 import com.solranex.neighbors.base.BaseFragment;
+import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.coustem.XListView;
 import com.solranex.neighbors.util.AppPrefs;
 import com.solranex.neighbors.util.HttpUtils;
@@ -39,18 +40,18 @@ public class FoodMenuFragment extends BaseFragment {
         try {
             switch (minId) {
                 case -1:
-                    responseJson = HttpUtils.buildUrl("http://203.0.113.10:9696/NeighBour/merchant/queryCommodityBymid.json", params, "UTF-8");
+                    responseJson = HttpUtils.buildUrl(AppConfig.BASE_URL + "merchant/queryCommodityBymid.json", params, "UTF-8");
                     break;
                 default:
                     params.put("minid", (minId + ""));
-                    responseJson = HttpUtils.buildUrl("http://203.0.113.10:9696/NeighBour/merchant/queryCommodityBymid.json", params, "UTF-8");
+                    responseJson = HttpUtils.buildUrl(AppConfig.BASE_URL + "merchant/queryCommodityBymid.json", params, "UTF-8");
                     break;
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
         // If building the URL fails, responseJson stays null and is still passed to get.
-        NeighborTypeThreeFragment.get(responseJson, new FoodMenuResponseHandler(this, minId));
+        cacheClient.get(responseJson, new FoodMenuResponseHandler(this, minId));
     }
     
     @Override

@@ -28,7 +28,7 @@ class FoodMenuResponseHandler extends com.a.a.a.f {
     @Override
     public void a(int statusCode, String result) {
         try {
-            ArrayList<FoodMenuVO> menus = (ArrayList<FoodMenuVO>) fragment.jsonParser.fromJson(result, ArrayList.class, FoodMenuVO.class);
+            ArrayList<FoodMenuVO> menus = (ArrayList<FoodMenuVO>) fragment.jsonParser.fromJsonList(result, ArrayList.class, FoodMenuVO.class);
             switch (page) {
                 // A page of -1 is the first load and replaces the list; other values append, so
                 // the first load must have completed.

@@ -63,7 +63,7 @@ public class FoodStoreDetailFragment extends BaseFragment {
 	void bindComments(int sinceId, String json) {
 		ArrayList<CountityComment> newComments = null;
 		try {
-			newComments = (ArrayList<CountityComment>) jsonUtils.fromJson(json,
+			newComments = (ArrayList<CountityComment>) jsonParser.fromJsonList(json,
 					ArrayList.class, CountityComment.class);
 			switch (sinceId) {
 			case -1:
@@ -98,7 +98,7 @@ public class FoodStoreDetailFragment extends BaseFragment {
 			case -1:
 				response = HttpUtils
 						.buildUrl(
-								"http://203.0.113.10:9696/NeighBour/merchant/queryCommentByMerchid.json",
+								AppConfig.BASE_URL + "merchant/queryCommentByMerchid.json",
 								params, "UTF-8");
 				break;
 			default:
@@ -107,7 +107,7 @@ public class FoodStoreDetailFragment extends BaseFragment {
 				params.put("maxid", sinceId + "");
 				response = HttpUtils
 						.buildUrl(
-								"http://203.0.113.10:9696/NeighBour/merchant/queryCommentByMerchid.json",
+								AppConfig.BASE_URL + "merchant/queryCommentByMerchid.json",
 								params, "UTF-8");
 				break;
 			}
@@ -147,7 +147,7 @@ public class FoodStoreDetailFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onDataLoaded(String url, String response, int sinceId) {
+	public void onResponse(String url, String response, int sinceId) {
 		bindComments(sinceId, response);
 		refreshList();
 	}
@@ -164,7 +164,7 @@ public class FoodStoreDetailFragment extends BaseFragment {
 		coverImage = (ImageView) rootView.findViewById(R.id.top);
 		descriptionView = (TextView) rootView.findViewById(R.id.tv_des);
 
-		imageLoader.a("http://203.0.113.10:9696/NeighBour/" + merchant.getImg_name()
+		imageLoader.a(AppConfig.BASE_URL + merchant.getImg_name()
 				+ "_450_150.jpg", coverImage);
 
 		ViewGroup.LayoutParams layoutParams = coverImage.getLayoutParams();

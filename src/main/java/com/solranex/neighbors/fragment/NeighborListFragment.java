@@ -12,7 +12,7 @@ import com.solranex.neighbors.util.AppPrefs;
 
 /**
  * Neighbor list of type "4" for the current community; loading and paging are handled by the base
- * list class using cid and neighborType.
+ * list class using cid and type.
  */
 public class NeighborListFragment extends BaseListFragment {
     @Override
@@ -22,11 +22,11 @@ public class NeighborListFragment extends BaseListFragment {
 
     @Override
     protected void loadData() {
-        // cid and neighborType are set here for the base class to build its requests; pull-to-load
+        // cid and type are set here for the base class to build its requests; pull-to-load
         // is enabled here rather than in initViews.
         cid = AppPrefs.getCid(getActivity());
         listView.setPullLoadEnable(true);
-        neighborType = "4";
+        type = "4";
     }
 
     @Override

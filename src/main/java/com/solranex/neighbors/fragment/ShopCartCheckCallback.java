@@ -31,7 +31,7 @@ class ShopCartCheckCallback extends com.a.a.a.f {
 	public void a(int statusCode, String content) {
 		LoadingDialog.dismiss();
 		try {
-			MyInfoReturn base = fragment.jsonUtils.fromJson(content,
+			MyInfoReturn base = fragment.jsonParser.fromJson(content,
 					MyInfoReturn.class);
 			// A missing success field throws here; the catch prints it and neither opens the cart
 			// nor shows a message.
@@ -41,7 +41,7 @@ class ShopCartCheckCallback extends com.a.a.a.f {
 						ShopCartActivity.class);
 				fragment.startActivity(intent);
 			} else {
-				ToastUtils.showMessage(fragment.getActivity(),
+				ToastUtils.show(fragment.getActivity(),
 						R.string.shopcart_gone);
 			}
 		} catch (Exception e) {

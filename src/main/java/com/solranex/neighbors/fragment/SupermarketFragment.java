@@ -50,8 +50,8 @@ public class SupermarketFragment extends BaseFragment {
 	void bindCommodities(int type, String json) {
 		ArrayList<CountityCommodity> newCommodities = null;
 		try {
-			newCommodities = (ArrayList<CountityCommodity>) jsonUtils
-					.fromJson(json, ArrayList.class, CountityCommodity.class);
+			newCommodities = (ArrayList<CountityCommodity>) jsonParser
+					.fromJsonList(json, ArrayList.class, CountityCommodity.class);
 			switch (type) {
 			case 0:
 				commodities = newCommodities;
@@ -82,7 +82,7 @@ public class SupermarketFragment extends BaseFragment {
 			case 0:
 				response = HttpUtils
 						.buildUrl(
-								"http://203.0.113.10:9696/NeighBour/merchant/queryOlinCommdityByid.json",
+								AppConfig.BASE_URL + "merchant/queryOlinCommdityByid.json",
 								map, "UTF-8");
 				break;
 
@@ -93,7 +93,7 @@ public class SupermarketFragment extends BaseFragment {
 
 				response = HttpUtils
 						.buildUrl(
-								"http://203.0.113.10:9696/NeighBour/merchant/queryOlinCommdityByid.json",
+								AppConfig.BASE_URL + "merchant/queryOlinCommdityByid.json",
 								map, "UTF-8");
 				break;
 			}
@@ -111,7 +111,7 @@ public class SupermarketFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onDataLoaded(String url, String response, int type) {
+	public void onResponse(String url, String response, int type) {
 		bindCommodities(type, response);
 	}
 
@@ -175,10 +175,10 @@ public class SupermarketFragment extends BaseFragment {
 	 * hours.
 	 */
 	private void openCartOrWarn() {
-		if (AppConfig.cartItems != null && AppConfig.cartItems.size() > 0) {
+		if (AppConfig.shopCartItems != null && AppConfig.shopCartItems.size() > 0) {
 			checkBusinessHours();
 		} else {
-			ToastUtils.showMessage(getActivity(), R.string.shopcart_empty);
+			ToastUtils.show(getActivity(), R.string.shopcart_empty);
 		}
 	}
 
@@ -187,7 +187,7 @@ public class SupermarketFragment extends BaseFragment {
 		map.put("countid", "" + AppPrefs.getCid(getActivity()));
 		try {
 			String url = HttpUtils.buildUrl(
-					"http://203.0.113.10:9696/NeighBour/order/getCountityBusinessHours.json", map,
+					AppConfig.BASE_URL + "order/getCountityBusinessHours.json", map,
 					"UTF-8");
 			httpClient.get(url, new ShopCartCheckCallback(this));
 		} catch (UnsupportedEncodingException e) {

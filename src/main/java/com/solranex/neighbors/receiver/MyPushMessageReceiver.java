@@ -84,17 +84,17 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 	 * shown again.
 	 */
 	final void autoLogin(Context context, String msg) {
-		if (HttpUtils.isNetworkConnected(context)) {
+		if (HttpUtils.isNetworkAvailable(context)) {
 			Map<String, String> parameters = new HashMap<String, String>();
 			parameters.put("longname", AppPrefs.getLoginName(context));
 			parameters.put("password", AppPrefs.getPassword(context));
 			parameters.put("uuid", AppPrefs.getUuid(context));
 			parameters.put("ios", "1");
 			try {
-				String url = HttpUtils.encodeParams("userinfo/login.json",
+				String url = HttpUtils.buildUrl("userinfo/login.json",
 						parameters, "UTF-8");
 				com.a.a.a.a client = new com.a.a.a.a();
-				client.a("http://203.0.113.10:9696/NeighBour/" + url,
+				client.a(AppConfig.BASE_URL + url,
 						new LoginCallback(this, context, msg));
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();

@@ -4,12 +4,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.solranex.neighbors.config.AppConfig;
+
 public class PhoneDialer {
 	
 	public static void dial(String number, String way, String mid, Context context){
 		 String dialNumber = number;
 		 if(number.contains("-")) {
-			 dialNumber = org.a.a.a.a.a(number, "-", "");
+			 dialNumber = org.telrolor.StringHelper.replace(number, "-", "");
 		 }
 		 context.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + dialNumber)));
 		 
@@ -21,7 +23,7 @@ public class PhoneDialer {
 		 params.a("mid", mid);
 		 
 		 com.a.a.a.a client = new com.a.a.a.a();
-		 client.a("http://203.0.113.10:9696/NeighBour/merchant/dialTelephone.json", params, new DialCallback());
+		 client.a(AppConfig.BASE_URL + "merchant/dialTelephone.json", params, new DialCallback());
 	}
     
 	

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
+import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.vo.UserInfo;
 
 import java.io.UnsupportedEncodingException;
@@ -18,16 +19,16 @@ public class UserSession {
 	 */
     public static void login(String longname, String password, String uuid, Context context, String version){
     	try {
-			if(ImageUtils.isNetworkAvailable(context)){
+			if(HttpUtils.isNetworkAvailable(context)){
 				Map<String, String> map = new HashMap<String, String>();
 				map.put("longname", longname);
 			    map.put("password", password);
 			    map.put("uuid", uuid);
 			    map.put("ios", "1");
 			    map.put("newuserid", AppPrefs.getUserId(context) + "");
-			    String pathUrl = ImageUtils.buildUrl("userinfo/login.json", map, "UTF-8");
+			    String pathUrl = HttpUtils.buildUrl("userinfo/login.json", map, "UTF-8");
 			    com.a.a.a.a  client = new com.a.a.a.a();
-				client.a("http://203.0.113.10:9696/NeighBour/" + pathUrl, new LoginCallback(context, password, version));
+				client.a(AppConfig.BASE_URL + pathUrl, new LoginCallback(context, password, version));
 			}else{
 				ToastUtils.showNetworkError(context);
 			}
@@ -51,7 +52,7 @@ public class UserSession {
 		params.a("longname", AppPrefs.getLastLoginName(context));
 		params.a("newuserid", AppPrefs.getUserId(context) + "");
 		com.a.a.a.a  client = new com.a.a.a.a();
-		client.a("http://203.0.113.10:9696/NeighBour/userinfo/updateUserinfoIslogin.json", params, new LogoutCallback());
+		client.a(AppConfig.BASE_URL + "userinfo/updateUserinfoIslogin.json", params, new LogoutCallback());
 	}
 	
 	/**

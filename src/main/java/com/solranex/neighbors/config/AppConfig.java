@@ -1,0 +1,49 @@
+package com.solranex.neighbors.config;
+
+import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.solranex.neighbors.R;
+import com.solranex.neighbors.vo.ShopCartItem;
+
+import java.util.ArrayList;
+
+/**
+ * 全局配置与状态
+ */
+public class AppConfig {
+
+	/**
+	 * 服务器地址，系统属性 neighbors.server 可改
+	 */
+	public static final String BASE_URL = System.getProperty("neighbors.server",
+			"http://203.0.113.10:9696/NeighBour/");
+
+	public static final String cacheDirPath = System.getProperty("java.io.tmpdir") + "/neighbors";
+
+	public static final String cutImagePath = cacheDirPath + "/cut.jpg";
+
+	public static DisplayImageOptions avatarOptions = new f_2().a(R.drawable.userhead_male)
+			.b(R.drawable.userhead_male).c(R.drawable.userhead_male).a(true).b(true).c(true).a();
+
+	/**
+	 * 邀请码
+	 */
+	public static String CODE;
+
+	public static ArrayList<ShopCartItem> shopCartItems = new ArrayList<ShopCartItem>();
+
+	/**
+	 * 邻家圈当前页
+	 */
+	public static int currentTab;
+
+	public static boolean commentAdded;
+
+	public static boolean needRefresh;
+
+	public static boolean loginState;
+
+	public static boolean forceRelogin;
+
+	public static String pushTag;
+}

@@ -1,0 +1,40 @@
+package com.solranex.neighbors.util;
+
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * 带缓存的请求：先把缓存的内容交给页面，再请求网络；handler 成功时写缓存
+ */
+public class CacheHelper {
+
+	public interface OnResponseListener {
+		void onResponse(String url, String json, int id);
+	}
+
+	private final com.a.a.a.a client = new com.a.a.a.a();
+	private OnResponseListener listener;
+
+	public CacheHelper(OnResponseListener listener) {
+		this.listener = listener;
+	}
+
+	public void setOnResponseListener(OnResponseListener listener) {
+		this.listener = listener;
+	}
+
+	public void get(String url, com.a.a.a.f handler) {
+		get(url, 0, handler);
+	}
+
+	public void get(String url, int id, com.a.a.a.f handler) {
+		try {
+			String cached = FileCache.readCache(url);
+			if (cached != null && listener != null) {
+				listener.onResponse(url, cached, id);
+			}
+		} catch (NoSuchAlgorithmException e) {
+			e.printStackTrace();
+		}
+		client.a(url, handler);
+	}
+}
