@@ -1,5 +1,6 @@
 package com.solranex.neighbors.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -10,6 +11,7 @@ import com.solranex.neighbors.base.BaseActivity;
 import com.solranex.neighbors.fragment.GuideFirstFragment;
 import com.solranex.neighbors.fragment.GuideSecondFragment;
 import com.solranex.neighbors.fragment.GuideThirdFragment;
+import com.solranex.neighbors.util.AppPrefs;
 
 import java.util.ArrayList;
 
@@ -30,6 +32,12 @@ public class GuideActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        // After the first open, the launcher goes straight to login
+        if (getIntent().getIntExtra("from", 0) == 0 && !AppPrefs.isFirstOpen(this)) {
+            startActivity(new Intent(this, LoginActivity.class));
+            finish();
+            return;
+        }
         fragments.add(new GuideFirstFragment());
         fragments.add(new GuideSecondFragment());
         fragments.add(new GuideThirdFragment());
