@@ -31,6 +31,8 @@ public class NeighbourServer implements HttpHandler {
 		Object handle(NeighbourServer server, Map<String, String> params) throws Exception;
 	}
 
+	private static NeighbourServer running;
+
 	private final Map<String, Route> routes = new HashMap<String, Route>();
 	private final JSONObject data;
 	private final Map<String, byte[]> files = new HashMap<String, byte[]>();
@@ -49,6 +51,14 @@ public class NeighbourServer implements HttpHandler {
 		server.http.createContext("/NeighBour/", server);
 		server.http.start();
 		return server;
+	}
+
+	/** The one server of this process, started on a free port when first asked for. */
+	public static synchronized NeighbourServer running() throws Exception {
+		if (running == null) {
+			running = start(0);
+		}
+		return running;
 	}
 
 	public static void main(String[] args) throws Exception {
@@ -151,6 +161,23 @@ public class NeighbourServer implements HttpHandler {
 		row.put("id", id + 1);
 		rows.put(row);
 		return row;
+	}
+
+	/** The table's rows as JSON text (for callers with their own JSON classes). */
+	public synchronized String rows(String table) throws Exception {
+		return table(table).toString();
+	}
+
+	/** How many rows the table has. */
+	public synchronized int count(String table) {
+		JSONArray rows = data.optJSONArray(table);
+		return rows == null ? 0 : rows.length();
+	}
+
+	/** The row as JSON text, or null (see find). */
+	public synchronized String row(String table, String field, Object value) throws Exception {
+		JSONObject row = find(table, field, value);
+		return row == null ? null : row.toString();
 	}
 
 	/** Keeps uploaded bytes and returns the path they are served back under. */

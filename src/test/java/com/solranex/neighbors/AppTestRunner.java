@@ -5,13 +5,15 @@ import android.os.Looper;
 
 import com.solranex.neighbors.util.UserSession;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
-import java.util.function.BooleanSupplier;
+import java.util.concurrent.Callable;
 
 import neighbour.NeighbourServer;
 
@@ -19,9 +21,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Runs the app under Robolectric against the server replacement on loopback: the server is
- * started once for the whole run (outside the sandbox, so every test sees the same state) and the
- * app's server setting points at it.
+ * Runs the app under Robolectric against the server replacement on loopback: one server for the
+ * whole run (loaded outside the sandbox, so every test sees the same state), and the app's server
+ * setting points at it.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
@@ -29,7 +31,7 @@ public class AppTestRunner extends RobolectricTestRunner {
 
 	static {
 		try {
-			server = NeighbourServer.start(0);
+			server = NeighbourServer.running();
 		} catch (Exception e) {
 			throw new ExceptionInInitializerError(e);
 		}
@@ -47,24 +49,30 @@ public class AppTestRunner extends RobolectricTestRunner {
 	}
 
 	/** Runs the main looper until the condition holds (requests answer on other threads). */
-	public static void waitFor(BooleanSupplier condition) {
+	public static void waitFor(Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 15000;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
-			if (condition.getAsBoolean()) {
+			if (condition.call()) {
 				return;
 			}
-			try {
-				Thread.sleep(20);
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
+			Thread.sleep(20);
 		}
-		assertTrue("timed out waiting", condition.getAsBoolean());
+		assertTrue("timed out waiting", condition.call());
+	}
+
+	/** A row of the server's table (null when none), as the test's own JSON object. */
+	public static JSONObject row(String table, String field, Object value) throws Exception {
+		String row = server.row(table, field, value);
+		return row == null ? null : new JSONObject(row);
+	}
+
+	public static JSONArray rows(String table) throws Exception {
+		return new JSONArray(server.rows(table));
 	}
 
 	/** Logs the user in through the app's own login (UserSession.login) and waits for it. */
-	public static void login(String name, String password) {
+	public static void login(String name, String password) throws Exception {
 		final Context context = RuntimeEnvironment.getApplication();
 		UserSession.login(name, password, "", context, null);
 		waitFor(() -> UserSession.isLoggedIn(context));

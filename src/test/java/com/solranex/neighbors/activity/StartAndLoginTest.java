@@ -1,0 +1,170 @@
+package com.solranex.neighbors.activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.widget.TextView;
+
+import com.solranex.neighbors.AppTestRunner;
+import com.solranex.neighbors.R;
+import com.solranex.neighbors.util.AppPrefs;
+import com.solranex.neighbors.util.UserSession;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import static com.solranex.neighbors.AppTestRunner.row;
+import static com.solranex.neighbors.AppTestRunner.rows;
+import static com.solranex.neighbors.AppTestRunner.server;
+import static com.solranex.neighbors.AppTestRunner.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Start (guide, login), log in, call the service number, find the password. */
+@RunWith(AppTestRunner.class)
+public class StartAndLoginTest {
+
+	private static Intent nextStarted() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	private static String text(Activity activity, int id) {
+		return ((TextView) activity.findViewById(id)).getText().toString();
+	}
+
+	private static void type(Activity activity, int id, String text) {
+		((TextView) activity.findViewById(id)).setText(text);
+	}
+
+	private static LoginActivity tryLogin(String name, String password) {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		type(login, R.id.et_username, name);
+		type(login, R.id.et_password, password);
+		login.findViewById(R.id.tv_login).performClick();
+		return login;
+	}
+
+	@Test
+	public void firstOpenShowsGuideThenLoginAndLaterOpensGoToLogin() throws Exception {
+		GuideActivity guide = Robolectric.buildActivity(GuideActivity.class).setup().get();
+		android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) guide.findViewById(R.id.vp_guide);
+		assertEquals(3, pager.getAdapter().getCount());
+		pager.setCurrentItem(2);
+		waitFor(() -> guide.findViewById(R.id.tv_go) != null);
+		guide.findViewById(R.id.tv_go).performClick();
+		assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+		assertTrue(guide.isFinishing());
+		assertFalse(AppPrefs.isFirstOpen(guide));
+
+		GuideActivity again = Robolectric.buildActivity(GuideActivity.class).setup().get();
+		assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+		assertTrue(again.isFinishing());
+	}
+
+	@Test
+	public void rightPasswordLogsInAndOpensMain() throws Exception {
+		LoginActivity login = tryLogin("13800000002", "abcdef");
+		waitFor(login::isFinishing);
+		assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+		assertTrue(UserSession.isLoggedIn(login));
+		assertEquals(2, AppPrefs.getUserId(login));
+		assertEquals("13800000002", AppPrefs.getLoginName(login));
+		assertEquals("abcdef", AppPrefs.getPassword(login));
+		assertEquals(1, row("users", "id", 2).getInt("islogin"));
+
+		LoginActivity loggedIn = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+		assertTrue(loggedIn.isFinishing());
+	}
+
+	@Test
+	public void wrongPasswordShowsServerMessageAndStays() throws Exception {
+		LoginActivity login = tryLogin("13800000002", "wrong1");
+		waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(login.isFinishing());
+		assertFalse(UserSession.isLoggedIn(login));
+	}
+
+	@Test
+	public void emptyNameOrPasswordSendsNothing() throws Exception {
+		LoginActivity login = tryLogin("", "abcdef");
+		assertEquals(login.getString(R.string.toast_username_empty), ShadowToast.getTextOfLatestToast());
+		type(login, R.id.et_username, "13800000002");
+		type(login, R.id.et_password, " ");
+		login.findViewById(R.id.tv_login).performClick();
+		assertEquals(login.getString(R.string.toast_password_empty), ShadowToast.getTextOfLatestToast());
+		waitFor(() -> true);
+		assertEquals(2, ShadowToast.shownToastCount());
+	}
+
+	@Test
+	public void lastLoginNameIsFilledIn() throws Exception {
+		AppPrefs.setLastLoginName(RuntimeEnvironment.getApplication(), "13800000001 ");
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		assertEquals("13800000001", text(login, R.id.et_username));
+	}
+
+	@Test
+	public void firstBackPressWarnsAndIsForgottenAfterTwoSeconds() throws Exception {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		login.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		assertEquals(login.getString(R.string.exit_app), ShadowToast.getTextOfLatestToast());
+		assertTrue(LoginActivity.exitConfirmed);
+		assertFalse(login.isFinishing());
+		waitFor(() -> !LoginActivity.exitConfirmed);
+	}
+
+	@Test
+	public void serviceNumberIsDialledAndTheCallRecorded() throws Exception {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		int calls = rows("calls").length();
+		login.findViewById(R.id.tv_service_num).performClick();
+		Intent dial = nextStarted();
+		assertEquals(Intent.ACTION_CALL, dial.getAction());
+		assertEquals("tel:4008001234", dial.getDataString());
+		waitFor(() -> server.count("calls") == calls + 1);
+		JSONObject call = rows("calls").getJSONObject(calls);
+		assertEquals("400-800-1234", call.getString("telephone"));
+		assertEquals("3", call.getString("way"));
+	}
+
+	@Test
+	public void foundPasswordIsTheOneLoginAccepts() throws Exception {
+		FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
+		type(find, R.id.et_moblie, "13800000003");
+		find.findViewById(R.id.tv_checkcode).performClick();
+		waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+		String code = row("verificationCodes", "longname", "13800000003").getString("code");
+		type(find, R.id.et_icode, code);
+		type(find, R.id.et_new_password, "newpass1");
+		type(find, R.id.et_new_password2, "newpass2");
+		find.findViewById(R.id.tv_ok).performClick();
+		assertEquals(find.getString(R.string.toast_password_different), ShadowToast.getTextOfLatestToast());
+		type(find, R.id.et_new_password2, "newpass1");
+		find.findViewById(R.id.tv_ok).performClick();
+		waitFor(find::isFinishing);
+
+		LoginActivity login = tryLogin("13800000003", "newpass1");
+		waitFor(login::isFinishing);
+		assertTrue(UserSession.isLoggedIn(login));
+	}
+
+	@Test
+	public void wrongCodeDoesNotChangeThePassword() throws Exception {
+		FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
+		type(find, R.id.et_moblie, "13800000002");
+		type(find, R.id.et_icode, "000000x");
+		type(find, R.id.et_new_password, "hacked1");
+		type(find, R.id.et_new_password2, "hacked1");
+		find.findViewById(R.id.tv_ok).performClick();
+		waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+		assertFalse(find.isFinishing());
+		assertEquals("abcdef", row("users", "id", 2).getString("password"));
+	}
+}
