@@ -79,6 +79,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
         titleView = (TextView) findViewById(R.id.tv_title);
         backButton = (ImageView) findViewById(R.id.iv_back);
         codeList = (ListView) findViewById(R.id.lv);
+        codeInput = (EditText) findViewById(R.id.et_code);
     }
 
     @Override
@@ -90,6 +91,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void initListeners() {
         backButton.setOnClickListener(this);
+        findViewById(R.id.tv_ok).setOnClickListener(this);
         codeList.setOnItemClickListener(new InviteCodeClickListener(this));
     }
 
