@@ -277,7 +277,7 @@ public class NeighborDetailActivity extends BaseActivity {
 	@Override
 	public void onLoadMore() {
 		if (HttpUtils.isNetworkAvailable(this)) {// 网络是否开启
-			int firstVisibleItem = listView.getLastVisiblePosition()-2;
+			int firstVisibleItem = listView.getLastVisiblePosition()-3;
 			if (feeds != null && feeds.size() != 0) {
 				maxId = feeds.get(firstVisibleItem).getId();
 				loadFeeds(subjectId, maxId);

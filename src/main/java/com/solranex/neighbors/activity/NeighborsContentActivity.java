@@ -39,7 +39,7 @@ public class NeighborsContentActivity extends BaseActivity {
 	/**
 	 * 跳转至每一项
 	 */
-	private void selectTab(int index) {
+	void selectTab(int index) {
 		AppConfig.currentTab = index;
 		startPush();
 		switch (index) {

@@ -31,7 +31,7 @@ public class NeighborListFragment extends BaseListFragment {
 
     @Override
     protected void bindListeners() {
-        listView.setOnItemClickListener(new NeighborDetailClickListener(this));
+        listView.setOnItemClickListener(new NeighborListItemClickListener(this));
         listView.setXListViewListener(this);
     }
 

@@ -6,14 +6,15 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.solranex.neighbors.activity.NeighborDetailActivity;
+import com.solranex.neighbors.base.BaseListFragment;
 
 /**
  * Opens the detail screen for a tapped entry in the neighbor list.
  */
 class NeighborListItemClickListener implements AdapterView.OnItemClickListener{
 
-	final NeighborFragment fragment;
-	NeighborListItemClickListener(NeighborFragment fragment){
+	final BaseListFragment fragment;
+	NeighborListItemClickListener(BaseListFragment fragment){
 		this.fragment = fragment;
 	}
 	@Override

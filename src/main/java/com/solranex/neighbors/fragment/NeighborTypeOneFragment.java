@@ -44,7 +44,7 @@ public class NeighborTypeOneFragment extends BaseListFragment {
 
 	@Override
 	protected void bindListeners() {
-		listView.setOnItemClickListener(new NeighborTypeOneItemClickListener(
+		listView.setOnItemClickListener(new NeighborListItemClickListener(
 				this));
 		listView.setXListViewListener(this);
 	}

@@ -44,7 +44,7 @@ public class NeighborTypeThreeFragment extends BaseListFragment {
 
 	@Override
 	protected void bindListeners() {
-		listView.setOnItemClickListener(new NeighborTypeThreeItemClickListener(
+		listView.setOnItemClickListener(new NeighborListItemClickListener(
 				this));
 		listView.setXListViewListener(this);
 	}

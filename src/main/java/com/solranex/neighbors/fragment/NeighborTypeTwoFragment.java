@@ -45,7 +45,7 @@ public class NeighborTypeTwoFragment extends BaseListFragment {
 
 	@Override
 	protected void bindListeners() {
-		listView.setOnItemClickListener(new NeighborTypeTwoItemClickListener(
+		listView.setOnItemClickListener(new NeighborListItemClickListener(
 				this));
 		listView.setXListViewListener(this);
 	}

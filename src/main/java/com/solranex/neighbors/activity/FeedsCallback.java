@@ -1,0 +1,41 @@
+package com.solranex.neighbors.activity;
+
+import com.solranex.neighbors.util.FileCache;
+
+import java.io.IOException;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * Comment list answer: the first page is cached under its URL, then every page is shown.
+ */
+class FeedsCallback extends com.a.a.a.f {
+	final NeighborDetailActivity activity;
+	final int newid;
+
+	FeedsCallback(NeighborDetailActivity activity, int newid) {
+		this.activity = activity;
+		this.newid = newid;
+	}
+
+	@Override
+	public void a(int statusCode, String content) {
+		if (newid == 0) {
+			// later pages are not cached: a cached page would be added to the list twice
+			try {
+				FileCache.writeCache(activity.responseJson, content);
+			} catch (NoSuchAlgorithmException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
+		activity.onResponse(activity.responseJson, content, newid);
+		super.a(statusCode, content);
+	}
+
+	@Override
+	public void b() {
+		activity.listView.stopLoadMore();
+		super.b();
+	}
+}
