@@ -24,6 +24,7 @@ public class ShangpinDetailsActivity extends BaseActivity {
     @Override
     protected void initLayout() {
         rootLayout = (RelativeLayout) findViewById(R.id.retive_root);
+        nameView = (TextView) findViewById(R.id.tv_name);
         detailsImage = (ImageView) findViewById(R.id.iv_details);
         addView =(TextView)findViewById(R.id.tv_add);
     }
