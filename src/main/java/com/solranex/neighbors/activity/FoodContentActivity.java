@@ -119,7 +119,7 @@ public class FoodContentActivity extends BaseActivity {
             ToastUtils.showNetworkError(FoodContentActivity.this);
             merchantList.stopLoadMore();
         }
-        int p = merchantList.getLastVisiblePosition() - 1;
+        int p = merchantList.getLastVisiblePosition() - 2;
         if (merchants == null || merchants.size() == 0) {
             merchantList.stopLoadMore();
         } else {

@@ -120,9 +120,9 @@ public class FoodListFragment extends BaseFragment {
             ToastUtils.showNetworkError(getActivity());
             listView.stopLoadMore();
         }
-        // Subtracting one removes the header row from the list position; for example, last visible
-        // position 21 picks merchants index 20.
-        int index = listView.getLastVisiblePosition() - 1;
+        // Subtracting two removes the header and footer rows from the list position; for example,
+        // last visible position 21 (the footer) picks merchants index 19.
+        int index = listView.getLastVisiblePosition() - 2;
         if (merchants == null || merchants.size() == 0) {
             listView.stopLoadMore();
             return;

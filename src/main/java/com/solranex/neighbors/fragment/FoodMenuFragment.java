@@ -83,9 +83,9 @@ public class FoodMenuFragment extends BaseFragment {
     }
 
     private void loadMoreMenus() {
-        // One is subtracted to skip the list header; last visible position 11 selects menus index
-        // 10.
-        int index = listView.getLastVisiblePosition() - 1;
+        // Two are subtracted to skip the list header and footer; last visible position 11 (the
+        // footer) selects menus index 9.
+        int index = listView.getLastVisiblePosition() - 2;
         if (menus == null || menus.size() == 0) {
             listView.stopLoadMore();
             return;

@@ -118,9 +118,9 @@ public class FoodStoreDetailFragment extends BaseFragment {
 	}
 
 	private void loadMoreComments() {
-		// This subtracts 2 for the header and footer rows, e.g. last visible row 12 gives comment
-		// index 10.
-		int lastIndex = listView.getLastVisiblePosition() - 2;
+		// This subtracts 3 for the two header rows and the footer row, e.g. last visible row 12
+		// gives comment index 9.
+		int lastIndex = listView.getLastVisiblePosition() - 3;
 		if (comments == null || comments.size() == 0) {
 			listView.stopLoadMore();
 		} else {
@@ -187,6 +187,7 @@ public class FoodStoreDetailFragment extends BaseFragment {
 		callButton.setOnClickListener(this);
 		mapButton.setOnClickListener(this);
 		commentButton.setOnClickListener(this);
+		rootView.findViewById(R.id.iv_jianyiyuan).setOnClickListener(this);
 		listView.setOnItemClickListener(new MerchantItemClickListener(this));
 		listView.setXListViewListener(this);
 	}
@@ -209,10 +210,11 @@ public class FoodStoreDetailFragment extends BaseFragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
-		// Request 1 is the comment screen; on return comments are fetched again from lastId, and
-		// needRefresh is set for other screens.
+		// Request 1 is the comment screen; on return the first page of comments is fetched again,
+		// and needRefresh is set for other screens.
 		case 1:
-			requestComments(params, lastId);
+			params.remove("maxid");
+			requestComments(params, -1);
 			AppConfig.needRefresh = true;
 			break;
 		default:
