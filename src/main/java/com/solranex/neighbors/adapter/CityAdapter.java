@@ -47,6 +47,11 @@ public class CityAdapter extends BaseExpandableListAdapter implements GroupBinde
 		 	}
 		 	return 1;
 		 }
+	@Override
+	public int getChildTypeCount() {
+		// the three values getChildType returns, which the list also takes as child view types
+		return 3;
+	}
 	
 	/**
 	 * Puts the group title into a header view supplied by the caller; childPosition and alpha are

@@ -46,4 +46,10 @@ public class AppConfig {
 	public static boolean forceRelogin;
 
 	public static String pushTag;
+
+	/**
+	 * 天气服务地址，系统属性 neighbors.weather 可改
+	 */
+	public static final String WEATHER_URL = System.getProperty("neighbors.weather",
+			"http://127.0.0.1:9697/weather/forecast.json");
 }
