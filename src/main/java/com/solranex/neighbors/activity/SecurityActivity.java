@@ -66,6 +66,21 @@ public class SecurityActivity extends BaseActivity {
 	}
 
 
+	private void changeNum(String mobile, String ecode, String newMobile){
+        Map<String, String> map = null;
+        try {
+            map = new HashMap<String, String>();
+            map.put("longname", mobile);
+            map.put("icode", ecode);
+            map.put("newlongname", newMobile);
+            map.put("newuserid",""+AppPrefs.getUserId(this));
+            String forSend = HttpUtils.buildUrl(AppConfig.BASE_URL + "userinfo/updateMobile.json",map, "utf-8");
+            httpClient.a(forSend, new ChangeNumCallback(SecurityActivity.this, newMobile));
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+	}
+
 	//휴대폰발송코드
 	private void startPush() {
 		try {
@@ -214,6 +229,8 @@ public class SecurityActivity extends BaseActivity {
                 ToastUtils.show(SecurityActivity.this, R.string.toast_ecode_empty);
             } else if(StringHelper.isEmpty(newMobile)){
                 ToastUtils.show(SecurityActivity.this, R.string.toast_enter_newphone);
+            } else {
+                changeNum(phone, ecode, newMobile);
             }
 			break;
 		}

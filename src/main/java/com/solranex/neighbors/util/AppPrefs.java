@@ -76,4 +76,28 @@ public class AppPrefs {
 	public static void setFirstOpen(Context context, boolean firstOpen) {
 		sp(context).edit().putBoolean("firstopen", firstOpen).commit();
 	}
+
+	public static void setCid(Context context, int cid) {
+		sp(context).edit().putInt("cid", cid).commit();
+	}
+
+	public static String getQq(Context context) {
+		return sp(context).getString("qq", "");
+	}
+
+	public static String getSignature(Context context) {
+		return sp(context).getString("signature", "");
+	}
+
+	public static String getAge(Context context) {
+		return sp(context).getString("age", "");
+	}
+
+	public static String getEreaName(Context context) {
+		return sp(context).getString("ereaname", "");
+	}
+
+	public static void setEreaName(Context context, String ereaName) {
+		putString(context, "ereaname", ereaName);
+	}
 }

@@ -1,0 +1,37 @@
+package com.solranex.neighbors.activity;
+
+import com.solranex.neighbors.util.FileCache;
+import com.solranex.neighbors.util.ToastUtils;
+
+import java.io.IOException;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * 积分记录的返回：按请求地址写缓存，再交给页面显示
+ */
+class PointsCallback extends com.a.a.a.f {
+	final MyPointsActivity activity;
+
+	PointsCallback(MyPointsActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void a(int statusCode, String content) {
+		try {
+			FileCache.writeCache(activity.pointsResponse, content);
+		} catch (NoSuchAlgorithmException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		activity.onResponse(activity.pointsResponse, content, 0);
+		super.a(statusCode, content);
+	}
+
+	@Override
+	public void a(Throwable error, String content) {
+		ToastUtils.showNetworkError(activity);
+		super.a(error, content);
+	}
+}
