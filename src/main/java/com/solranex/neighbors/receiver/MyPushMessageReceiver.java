@@ -74,8 +74,9 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 		actionIntent.setAction(orderNo);
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
 				actionIntent, 0);
-		notification.setLatestEventInfo(context, "订单完成", "订单号" + orderNo,
-				pendingIntent);
+		notification = Notification.Builder.recoverBuilder(context, notification)
+				.setContentTitle("订单完成").setContentText("订单号" + orderNo)
+				.setContentIntent(pendingIntent).build();
 		notificationMgr.notify((int) Long.parseLong(orderNo), notification);
 	}
 
@@ -116,8 +117,9 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 		actionIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		PendingIntent pendingIntent = PendingIntent.getActivity(context, 0,
 				actionIntent, 0);
-		notification.setLatestEventInfo(context, "订单取消", "订单号" + orderNo,
-				pendingIntent);
+		notification = Notification.Builder.recoverBuilder(context, notification)
+				.setContentTitle("订单取消").setContentText("订单号" + orderNo)
+				.setContentIntent(pendingIntent).build();
 		notificationMgr.notify((int) Long.parseLong(orderNo), notification);
 	}
 
