@@ -23,7 +23,7 @@ class PayClient$1
     // waiting on it sees the stored interface once it wakes.
     synchronized (this.a.a)
     {
-      this.a.b = ICyberPay.Stub.asInterface(binder);
+      this.a.b = com.lanvelix.cyberpay.aidl.ICyberPay$Stub.asInterface(binder);
       this.a.a.notify();
       return;
     }

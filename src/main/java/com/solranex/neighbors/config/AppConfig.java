@@ -46,4 +46,9 @@ public class AppConfig {
 	public static boolean forceRelogin;
 
 	public static String pushTag;
+
+	/**
+	 * 地图密钥，系统属性 neighbors.mapkey 设置
+	 */
+	public static final String MAP_KEY = System.getProperty("neighbors.mapkey", "");
 }

@@ -1,0 +1,18 @@
+package com.baidu.platform.comapi.d;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the map SDK's system-info holder: keeps the application context and package name
+ * the engine was initialised with.
+ */
+public class a {
+
+	static Context context;
+	static String packageName;
+
+	public static void a(Context ctx) {
+		context = ctx.getApplicationContext();
+		packageName = ctx.getPackageName();
+	}
+}
