@@ -52,4 +52,9 @@ public class AppConfig {
 	 */
 	public static final String WEATHER_URL = System.getProperty("neighbors.weather",
 			"http://127.0.0.1:9697/weather/forecast.json");
+
+	/**
+	 * 地图密钥，系统属性 neighbors.mapkey 设置
+	 */
+	public static final String MAP_KEY = System.getProperty("neighbors.mapkey", "");
 }
