@@ -27,7 +27,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
 
     private ImageView backButton;
     private TextView titleView;
-    private EditText codeInput;
+    EditText codeInput;
     private ListView codeList;
     private InviteCodeAdapter codeAdapter;
 

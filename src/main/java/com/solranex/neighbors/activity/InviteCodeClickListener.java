@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.solranex.neighbors.vo.InviteCode;
 
 /**
- * Verifies the invite code of the tapped entry.
+ * Fills the invite-code box with the code of the tapped entry.
  */
 class InviteCodeClickListener implements AdapterView.OnItemClickListener {
 
@@ -19,6 +19,6 @@ class InviteCodeClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		InviteCode code = (InviteCode) parent.getItemAtPosition(position);
-		activity.verifyCode(code.getIdentifyingCode());
+		activity.codeInput.setText(code.getIdentifyingCode());
 	}
 }
