@@ -16,6 +16,7 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import java.util.concurrent.Callable;
 
 import neighbour.NeighbourServer;
+import weather.WeatherServer;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,19 +24,23 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Runs the app under Robolectric against the server replacement on loopback: one server for the
  * whole run (loaded outside the sandbox, so every test sees the same state), and the app's server
- * setting points at it.
+ * setting points at it; likewise the weather replacement and the weather setting.
  */
 public class AppTestRunner extends RobolectricTestRunner {
 
 	public static final NeighbourServer server;
 
+	public static final WeatherServer weather;
+
 	static {
 		try {
 			server = NeighbourServer.running();
+			weather = WeatherServer.running();
 		} catch (Exception e) {
 			throw new ExceptionInInitializerError(e);
 		}
 		System.setProperty("neighbors.server", server.url());
+		System.setProperty("neighbors.weather", weather.url());
 	}
 
 	public AppTestRunner(Class<?> testClass) throws InitializationError {
@@ -45,7 +50,7 @@ public class AppTestRunner extends RobolectricTestRunner {
 	@Override
 	protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
 		return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-				.doNotAcquirePackage("neighbour").build();
+				.doNotAcquirePackage("neighbour").doNotAcquirePackage("weather").build();
 	}
 
 	/** Runs the main looper until the condition holds (requests answer on other threads). */

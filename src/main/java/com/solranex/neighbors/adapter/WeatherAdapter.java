@@ -112,10 +112,9 @@ public class WeatherAdapter extends BaseExpandableListAdapter {
 		
 		WeatherBean bean = weathers.get(groupPosition);
 		holder.clothView.setText("穿衣指数："+bean.chy_l);
-		holder.comfortView.setText("舒适指数："+bean.gm_l);
+		holder.comfortView.setText("舒适指数："+bean.ssd_l);
 		holder.carView.setText("洗车指数："+bean.xcz_l);
 		holder.exerciseView.setText("晨练指数："+bean.yd_l);
-		// The cold index is filled from gm_l, the same field used for the comfort index.
 		holder.coldView.setText("感冒指数："+bean.gm_l);
 		return convertView;
 	}
