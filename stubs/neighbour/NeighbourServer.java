@@ -44,6 +44,7 @@ public class NeighbourServer implements HttpHandler {
 		in.close();
 		UserRoutes.register(this);
 		RegisterRoutes.register(this);
+		ShopRoutes.register(this);
 	}
 
 	public static NeighbourServer start(int port) throws Exception {
