@@ -31,8 +31,6 @@ public class ChangeAreaActivity extends BaseActivity {
 
 	private AreaAdapter adapter;
 
-	String areaResponse;
-
 	void chooseArea(EreaInfo area) {
 		com.a.a.a.i params = new com.a.a.a.i();
 		params.a("newuserid", AppPrefs.getUserId(this) + "");
@@ -77,8 +75,8 @@ public class ChangeAreaActivity extends BaseActivity {
 	@Override
 	protected void initData() {
 		titleView.setText(R.string.title_changearea);
-		areaResponse = AppConfig.BASE_URL + "countity/queryList.json";
-		helper.get(areaResponse, new AreaListCallback(this));
+		String areaResponse = AppConfig.BASE_URL + "countity/queryList.json";
+		helper.get(areaResponse, new CachedResponseCallback(this, areaResponse));
 	}
 
 	@Override

@@ -50,16 +50,23 @@ public class MsgActivity extends BaseActivity {
 		map.put("reuserid", receiveID + "");
 		try {
 			String forSend = HttpUtils.buildUrl(AppConfig.BASE_URL + "privatemsg/queryList.json", map, "UTF-8");
-			httpClient.a(forSend, new MsgListCallback(this));
+			httpClient.a(forSend, new ResponseCallback(this, forSend));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 	}
 
-	void showMessages(ArrayList<CountityPrivateMsg> list) {
-		messages.clear();
-		messages.addAll(list);
-		adapter.notifyDataSetChanged();
+	@Override
+	public void onResponse(String url, String json, int id) {
+		try {
+			ArrayList<CountityPrivateMsg> list = (ArrayList<CountityPrivateMsg>) jsonParser
+					.fromJsonList(json, ArrayList.class, CountityPrivateMsg.class);
+			messages.clear();
+			messages.addAll(list);
+			adapter.notifyDataSetChanged();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	private void sendMessage(String content) {

@@ -39,16 +39,23 @@ public class MyMsgActivity extends BaseActivity {
 		map.put("userid", AppPrefs.getUserId(this) + "");
 		try {
 			String forSend = HttpUtils.buildUrl(AppConfig.BASE_URL + "privatemsg/queryUserList.json", map, "UTF-8");
-			httpClient.a(forSend, new UserMsgListCallback(this));
+			httpClient.a(forSend, new ResponseCallback(this, forSend));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 	}
 
-	void showUsers(ArrayList<UserInfo> list) {
-		users.clear();
-		users.addAll(list);
-		adapter.notifyDataSetChanged();
+	@Override
+	public void onResponse(String url, String json, int id) {
+		try {
+			ArrayList<UserInfo> list = (ArrayList<UserInfo>) jsonParser
+					.fromJsonList(json, ArrayList.class, UserInfo.class);
+			users.clear();
+			users.addAll(list);
+			adapter.notifyDataSetChanged();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 	}
 
 	@Override

@@ -35,14 +35,12 @@ public class MyPointsActivity extends BaseActivity {
 
 	private PointsAdapter adapter;
 
-	String pointsResponse;
-
 	private void loadPoints() {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("newuserid", AppPrefs.getUserId(this) + "");
 		try {
-			pointsResponse = HttpUtils.buildUrl(AppConfig.BASE_URL + "userinfo/queryIntegral.json", map, "UTF-8");
-			helper.get(pointsResponse, new PointsCallback(this));
+			String pointsResponse = HttpUtils.buildUrl(AppConfig.BASE_URL + "userinfo/queryIntegral.json", map, "UTF-8");
+			helper.get(pointsResponse, new CachedResponseCallback(this, pointsResponse));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

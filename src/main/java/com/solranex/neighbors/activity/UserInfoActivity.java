@@ -11,6 +11,8 @@ import com.solranex.neighbors.base.BaseActivity;
 import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.util.AppPrefs;
 import com.solranex.neighbors.util.HttpUtils;
+import com.solranex.neighbors.util.ToastUtils;
+import com.solranex.neighbors.vo.LoginReturn;
 import com.solranex.neighbors.vo.UserInfo;
 
 import java.io.UnsupportedEncodingException;
@@ -47,13 +49,27 @@ public class UserInfoActivity extends BaseActivity {
 		map.put("newuserid", AppPrefs.getUserId(this) + "");
 		try {
 			String forSend = HttpUtils.buildUrl(AppConfig.BASE_URL + "userinfo/queryUserinfo.json", map, "UTF-8");
-			httpClient.a(forSend, new UserInfoCallback(this));
+			httpClient.a(forSend, new ResponseCallback(this, forSend));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 	}
 
-	void showUser(UserInfo user) {
+	@Override
+	public void onResponse(String url, String json, int id) {
+		try {
+			LoginReturn vo = jsonParser.fromJson(json, LoginReturn.class);
+			if (vo.getRsObject() != null) {
+				showUser(vo.getRsObject());
+			} else {
+				ToastUtils.show(this, vo.getMessage());
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	private void showUser(UserInfo user) {
 		imageLoader.a(AppConfig.BASE_URL + user.getHeadimg(), headImage, AppConfig.avatarOptions);
 		adminIcon.setVisibility(user.getRoleid() == 1 ? View.VISIBLE : View.GONE);
 		nickView.setText(user.getUsername());

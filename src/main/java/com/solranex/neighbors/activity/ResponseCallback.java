@@ -1,0 +1,29 @@
+package com.solranex.neighbors.activity;
+
+import com.solranex.neighbors.base.BaseActivity;
+import com.solranex.neighbors.util.ToastUtils;
+
+/**
+ * 把请求的返回交给页面的 onResponse（与缓存的内容同一入口）
+ */
+class ResponseCallback extends com.a.a.a.f {
+	final BaseActivity activity;
+	final String url;
+
+	ResponseCallback(BaseActivity activity, String url) {
+		this.activity = activity;
+		this.url = url;
+	}
+
+	@Override
+	public void a(int statusCode, String content) {
+		activity.onResponse(url, content, 0);
+		super.a(statusCode, content);
+	}
+
+	@Override
+	public void a(Throwable error, String content) {
+		ToastUtils.showNetworkError(activity);
+		super.a(error, content);
+	}
+}
