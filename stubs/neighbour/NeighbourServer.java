@@ -45,6 +45,7 @@ public class NeighbourServer implements HttpHandler {
 		UserRoutes.register(this);
 		RegisterRoutes.register(this);
 		ShopRoutes.register(this);
+		AccountRoutes.register(this);
 	}
 
 	public static NeighbourServer start(int port) throws Exception {
