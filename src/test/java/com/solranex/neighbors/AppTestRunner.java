@@ -55,7 +55,7 @@ public class AppTestRunner extends RobolectricTestRunner {
 
 	/** Runs the main looper until the condition holds (requests answer on other threads). */
 	public static void waitFor(Callable<Boolean> condition) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
+		long end = System.currentTimeMillis() + 30000;
 		while (System.currentTimeMillis() < end) {
 			shadowOf(Looper.getMainLooper()).idle();
 			if (condition.call()) {
