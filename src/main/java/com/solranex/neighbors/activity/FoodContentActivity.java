@@ -72,7 +72,13 @@ public class FoodContentActivity extends BaseActivity {
                     responseJson = HttpUtils.buildUrl(AppConfig.BASE_URL + "merchant/queryInfo.json", map, "UTF-8");
                     break;
             }
-            helper.get(responseJson, new FoodContentCallback(FoodContentActivity.this, minid));
+            // only the first page shows its cached copy: a cached later page would reach onResponse
+            // as page 0 and replace the list
+            if (minid == 0) {
+                helper.get(responseJson, new FoodContentCallback(FoodContentActivity.this, minid));
+            } else {
+                httpClient.a(responseJson, new FoodContentCallback(FoodContentActivity.this, minid));
+            }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

@@ -55,7 +55,13 @@ public class FoodListFragment extends BaseFragment {
                     responseJson = HttpUtils.buildUrl(AppConfig.BASE_URL + "merchant/queryInfo.json", params, "UTF-8");
                     break;
             }
-            cacheClient.get(responseJson, new FoodListResponseHandler(this, minId));
+            // only the first page shows its cached copy: a cached later page would reach onResponse
+            // as page 0 and replace the list
+            if (minId == 0) {
+                cacheClient.get(responseJson, new FoodListResponseHandler(this, minId));
+            } else {
+                httpClient.a(responseJson, new FoodListResponseHandler(this, minId));
+            }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

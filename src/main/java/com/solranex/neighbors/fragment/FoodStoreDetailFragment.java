@@ -114,7 +114,13 @@ public class FoodStoreDetailFragment extends BaseFragment {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		cacheClient.get(response, sinceId, new CachingResponseHandler(this,sinceId));
+		// only the first page shows its cached copy: an older page would be added twice, from the
+		// cache and from the network
+		if (sinceId == -1) {
+			cacheClient.get(response, sinceId, new CachingResponseHandler(this,sinceId));
+		} else {
+			httpClient.a(response, new CachingResponseHandler(this, sinceId));
+		}
 	}
 
 	private void loadMoreComments() {
