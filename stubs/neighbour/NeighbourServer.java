@@ -46,6 +46,7 @@ public class NeighbourServer implements HttpHandler {
 		RegisterRoutes.register(this);
 		ShopRoutes.register(this);
 		AccountRoutes.register(this);
+		FoodRoutes.register(this);
 	}
 
 	public static NeighbourServer start(int port) throws Exception {
