@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import static com.solranex.neighbors.AppTestRunner.row;
 import static com.solranex.neighbors.AppTestRunner.waitFor;
@@ -69,6 +70,8 @@ public class MainMenuTest {
 			assertEquals(screens[i], content().getClass());
 			assertEquals(View.GONE, left.getVisibility());
 		}
+		// the weather screen's loads end (and close their progress dialog) within this test
+		waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
 	}
 
 	@Test
