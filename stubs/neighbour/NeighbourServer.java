@@ -44,6 +44,10 @@ public class NeighbourServer implements HttpHandler {
 		in.close();
 		UserRoutes.register(this);
 		PushRoutes.register(this);
+		RegisterRoutes.register(this);
+		ShopRoutes.register(this);
+		AccountRoutes.register(this);
+		FoodRoutes.register(this);
 	}
 
 	public static NeighbourServer start(int port) throws Exception {
