@@ -43,6 +43,7 @@ public class NeighbourServer implements HttpHandler {
 		data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
 		in.close();
 		UserRoutes.register(this);
+		PushRoutes.register(this);
 		RegisterRoutes.register(this);
 		ShopRoutes.register(this);
 		AccountRoutes.register(this);
