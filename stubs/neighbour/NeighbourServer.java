@@ -43,6 +43,7 @@ public class NeighbourServer implements HttpHandler {
 		data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
 		in.close();
 		UserRoutes.register(this);
+		PostRoutes.register(this);
 	}
 
 	public static NeighbourServer start(int port) throws Exception {
