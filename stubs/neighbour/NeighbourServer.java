@@ -43,7 +43,11 @@ public class NeighbourServer implements HttpHandler {
 		data = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
 		in.close();
 		UserRoutes.register(this);
+		RegisterRoutes.register(this);
 		PostRoutes.register(this);
+		ShopRoutes.register(this);
+		AccountRoutes.register(this);
+		FoodRoutes.register(this);
 	}
 
 	public static NeighbourServer start(int port) throws Exception {
