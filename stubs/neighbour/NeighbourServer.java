@@ -45,6 +45,7 @@ public class NeighbourServer implements HttpHandler {
 		UserRoutes.register(this);
 		PushRoutes.register(this);
 		RegisterRoutes.register(this);
+		PostRoutes.register(this);
 		ShopRoutes.register(this);
 		AccountRoutes.register(this);
 		FoodRoutes.register(this);
