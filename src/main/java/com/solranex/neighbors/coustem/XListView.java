@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.AbsListView;
+import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -52,10 +52,12 @@ public class XListView extends ListView {
 	}
 
 	private void init(Context context) {
+		// the list measures a header row to fit its content: the text's own height is what collapses
+		LinearLayout header = new LinearLayout(context);
 		headerView = new TextView(context);
 		headerView.setGravity(Gravity.CENTER);
-		headerView.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
-		addHeaderView(headerView, null, false);
+		header.addView(headerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
+		addHeaderView(header, null, false);
 
 		footerView = new TextView(context);
 		footerView.setId(R.id.xlistview_footer);
