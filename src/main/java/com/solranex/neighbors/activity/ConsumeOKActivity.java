@@ -63,7 +63,7 @@ public class ConsumeOKActivity extends BaseActivity {
 		try {
 			String url = HttpUtils.buildUrl(AppConfig.BASE_URL
 					+ "order/queryOrderByOrderNo.json", map, "UTF-8");
-			httpClient.a(url, new ConsumeOrderCallback(this));
+			httpClient.a(url, new ResponseCallback(this, url));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -72,7 +72,8 @@ public class ConsumeOKActivity extends BaseActivity {
 	/**
 	 * 显示订单及其商品
 	 */
-	void bindOrder(String json) {
+	@Override
+	public void onResponse(String url, String json, int id) {
 		try {
 			CountityOrder order = jsonParser.fromJson(json, CountityOrder.class);
 			orderNoView.setText(getString(R.string.consume_order_no, order.getOrderNo()));

@@ -54,14 +54,15 @@ public class MyOrderActivity extends BaseActivity {
 		try {
 			String url = HttpUtils.buildUrl(AppConfig.BASE_URL
 					+ "order/queryOrderByUserid.json", map, "UTF-8");
-			httpClient.a(url, new MyOrderCallback(this));
+			httpClient.a(url, new ResponseCallback(this, url));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 	}
 
+	@Override
 	@SuppressWarnings("unchecked")
-	void showOrders(String json) {
+	public void onResponse(String url, String json, int id) {
 		try {
 			ArrayList<CountityOrder> orders = (ArrayList<CountityOrder>) jsonParser
 					.fromJsonList(json, ArrayList.class, CountityOrder.class);
