@@ -1,17 +1,15 @@
 package com.solranex.neighbors.activity;
 
-import com.solranex.neighbors.util.JsonMapper;
 import com.solranex.neighbors.util.LoadingDialog;
-import com.solranex.neighbors.util.ToastUtils;
-import com.solranex.neighbors.vo.MyInfoReturn;
 
 /**
  * Comment sent: on success the input is cleared and the post and its comments are loaded again.
  */
-class CommentCallback extends com.a.a.a.f {
+class CommentCallback extends ResultCallback {
 	final NeighborDetailActivity activity;
 
 	CommentCallback(NeighborDetailActivity activity) {
+		super(activity);
 		this.activity = activity;
 	}
 
@@ -22,26 +20,15 @@ class CommentCallback extends com.a.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, String content) {
-		LoadingDialog.dismiss();
-		try {
-			MyInfoReturn result = JsonMapper.getInstance().fromJson(content, MyInfoReturn.class);
-			if ("1".equals(result.getSuccess())) {
-				activity.msgInput.setText("");
-				activity.hideKeyboard(activity.msgInput);
-				activity.initData();
-			}
-			ToastUtils.show(activity, result.getMessage());
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		super.a(statusCode, content);
+	void onSuccess() {
+		activity.msgInput.setText("");
+		activity.hideKeyboard(activity.msgInput);
+		activity.initData();
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void b() {
 		LoadingDialog.dismiss();
-		ToastUtils.showNetworkError(activity);
-		super.a(error, content);
+		super.b();
 	}
 }

@@ -1,42 +1,28 @@
 package com.solranex.neighbors.activity;
 
-import com.solranex.neighbors.util.JsonMapper;
 import com.solranex.neighbors.util.LoadingDialog;
-import com.solranex.neighbors.util.ToastUtils;
-import com.solranex.neighbors.vo.MyInfoReturn;
 
 /**
  * New post answer: shows the server's message; on success the screen closes, otherwise the publish
  * button can be pressed again.
  */
-class PublishCallback extends com.a.a.a.f {
+class PublishCallback extends ResultCallback {
 	final NewPostActivity activity;
 
 	PublishCallback(NewPostActivity activity) {
+		super(activity);
 		this.activity = activity;
 	}
 
 	@Override
-	public void a(int statusCode, String content) {
-		LoadingDialog.dismiss();
-		try {
-			MyInfoReturn result = JsonMapper.getInstance().fromJson(content, MyInfoReturn.class);
-			ToastUtils.show(activity, result.getMessage());
-			if ("1".equals(result.getSuccess())) {
-				activity.finishWithAnimation();
-			}
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		activity.publishView.setClickable(true);
-		super.a(statusCode, content);
+	void onSuccess() {
+		activity.finishWithAnimation();
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void b() {
 		LoadingDialog.dismiss();
-		ToastUtils.showNetworkError(activity);
 		activity.publishView.setClickable(true);
-		super.a(error, content);
+		super.b();
 	}
 }

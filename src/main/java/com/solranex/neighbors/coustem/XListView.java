@@ -126,6 +126,10 @@ public class XListView extends ListView {
 
 	@Override
 	public boolean onTouchEvent(MotionEvent ev) {
+		// a drag that began on a clickable row reaches the list without its ACTION_DOWN
+		if (lastY == -1) {
+			lastY = ev.getRawY();
+		}
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			lastY = ev.getRawY();
