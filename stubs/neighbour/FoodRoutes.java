@@ -3,9 +3,6 @@ package neighbour;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -23,27 +20,10 @@ class FoodRoutes {
 		server.route("merchant/saveComment.json", FoodRoutes::saveComment);
 	}
 
-	/**
-	 * Rows of the table whose field is the value, newest (highest id) first, the page after the id
-	 * "below" (all when it is absent or 0).
-	 */
+	/** The page of the table's rows whose field is the value, after the id "below". */
 	static JSONArray page(NeighbourServer server, String table, String field, String value,
 			String below) throws Exception {
-		JSONArray rows = server.table(table);
-		List<JSONObject> found = new ArrayList<JSONObject>();
-		int max = below == null || below.equals("0") ? Integer.MAX_VALUE : Integer.parseInt(below);
-		for (int i = 0; i < rows.length(); i++) {
-			JSONObject row = rows.getJSONObject(i);
-			if (row.optString(field).equals(value) && row.getInt("id") < max) {
-				found.add(row);
-			}
-		}
-		Collections.sort(found, (a, b) -> b.optInt("id") - a.optInt("id"));
-		JSONArray page = new JSONArray();
-		for (int i = 0; i < found.size() && i < PAGE; i++) {
-			page.put(new JSONObject(found.get(i).toString()));
-		}
-		return page;
+		return server.page(table, row -> row.optString(field).equals(value), below, PAGE);
 	}
 
 	static Object merchants(NeighbourServer server, Map<String, String> params) throws Exception {

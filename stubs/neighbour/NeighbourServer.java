@@ -14,9 +14,13 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 
 /**
  * Stand-in for the app's backend (the "NeighBour" server): a small working replacement on the
@@ -184,6 +188,29 @@ public class NeighbourServer implements HttpHandler {
 	public synchronized String row(String table, String field, Object value) throws Exception {
 		JSONObject row = find(table, field, value);
 		return row == null ? null : row.toString();
+	}
+
+	/**
+	 * A page of the table: the rows the filter keeps, newest (highest id) first, below the id
+	 * "below" when one is given (absent or 0: from the newest), at most size rows, as copies.
+	 */
+	public synchronized JSONArray page(String table, Predicate<JSONObject> keep, String below, int size)
+			throws Exception {
+		JSONArray rows = table(table);
+		List<JSONObject> found = new ArrayList<JSONObject>();
+		int max = below == null || below.equals("0") ? Integer.MAX_VALUE : Integer.parseInt(below);
+		for (int i = 0; i < rows.length(); i++) {
+			JSONObject row = rows.getJSONObject(i);
+			if (row.getInt("id") < max && keep.test(row)) {
+				found.add(row);
+			}
+		}
+		Collections.sort(found, (a, b) -> b.optInt("id") - a.optInt("id"));
+		JSONArray page = new JSONArray();
+		for (int i = 0; i < found.size() && i < size; i++) {
+			page.put(new JSONObject(found.get(i).toString()));
+		}
+		return page;
 	}
 
 	/** Keeps uploaded bytes and returns the path they are served back under. */

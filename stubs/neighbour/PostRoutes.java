@@ -5,7 +5,6 @@ import org.json.JSONObject;
 
 import java.util.Base64;
 import java.util.Map;
-import java.util.function.Predicate;
 
 /**
  * Stand-in server paths for the neighbours circle: posts by community and type, comments, new posts
@@ -24,19 +23,6 @@ class PostRoutes {
 		server.route("activity/bannerClick.json", PostRoutes::bannerClick);
 	}
 
-	/** Rows the filter keeps, newest (highest id) first, below maxid when one is given. */
-	static JSONArray page(JSONArray rows, Predicate<JSONObject> keep, String maxid) throws Exception {
-		int max = maxid == null || maxid.equals("0") ? Integer.MAX_VALUE : Integer.parseInt(maxid);
-		JSONArray page = new JSONArray();
-		for (int i = rows.length() - 1; i >= 0 && page.length() < PAGE; i--) {
-			JSONObject row = rows.getJSONObject(i);
-			if (row.getInt("id") < max && keep.test(row)) {
-				page.put(new JSONObject(row.toString()));
-			}
-		}
-		return page;
-	}
-
 	static int count(JSONArray rows, String field, String value) throws Exception {
 		int n = 0;
 		for (int i = 0; i < rows.length(); i++) {
@@ -47,8 +33,8 @@ class PostRoutes {
 
 	static Object posts(NeighbourServer server, Map<String, String> params) throws Exception {
 		String type = params.getOrDefault("type", "0");
-		JSONArray page = page(server.table("subjects"), row -> row.optString("countity_id").equals(params.get("cid"))
-				&& (type.equals("0") || row.optString("subject_type").equals(type)), params.get("maxid"));
+		JSONArray page = server.page("subjects", row -> row.optString("countity_id").equals(params.get("cid"))
+				&& (type.equals("0") || row.optString("subject_type").equals(type)), params.get("maxid"), PAGE);
 		for (int i = 0; i < page.length(); i++) {
 			JSONObject post = page.getJSONObject(i);
 			post.put("count", count(server.table("feedinfos"), "subject_id", post.getString("id")));
@@ -59,8 +45,8 @@ class PostRoutes {
 
 	static Object comments(NeighbourServer server, Map<String, String> params) throws Exception {
 		String sid = params.getOrDefault("sid", "");
-		JSONArray page = page(server.table("feedinfos"), row -> row.optString("subject_id").equals(sid),
-				params.get("maxid"));
+		JSONArray page = server.page("feedinfos", row -> row.optString("subject_id").equals(sid),
+				params.get("maxid"), PAGE);
 		String total = count(server.table("feedinfos"), "subject_id", sid) + "";
 		for (int i = 0; i < page.length(); i++) {
 			page.getJSONObject(i).put("count", total).put("systemTime", NeighbourServer.now());
@@ -113,14 +99,6 @@ class PostRoutes {
 			JSONObject banner = new JSONObject(rows.getJSONObject(i).toString());
 			if (!banner.optString("cid").equals(params.get("cid"))) {
 				continue;
-			}
-			// a merchant banner shows the merchant as the merchants table has it
-			JSONObject merchant = banner.getInt("type") == 1
-					? server.find("merchants", "id", banner.get("marchantAdTypeId")) : null;
-			for (String key : new String[] { "mName", "telephone", "img_name", "countent", "longitude", "latitude" }) {
-				if (merchant != null && merchant.has(key)) {
-					banner.put(key, merchant.get(key));
-				}
 			}
 			banners.put(banner);
 		}

@@ -265,9 +265,7 @@ public class NeighborsTest {
 		assertEquals(FoodStoreDetailActivity.class.getName(), merchant.getComponent().getClassName());
 		CountityMerchantinfo info = merchant.getParcelableExtra("data");
 		assertEquals(1, info.getId());
-		JSONObject shop = row("merchants", "id", 1); // the merchant's own row wins over the banner's copy
-		shop = shop != null && shop.has("mName") ? shop : row("banners", "id", 1);
-		assertEquals(shop.getString("mName"), info.getmName());
+		assertEquals(row("banners", "id", 1).getString("mName"), info.getmName());
 
 		int clicks = server.count("bannerClicks");
 		banners.getChildAt(1).performClick();
