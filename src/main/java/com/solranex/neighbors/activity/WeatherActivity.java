@@ -2,7 +2,7 @@ package com.solranex.neighbors.activity;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.solranex.neighbors.R;
@@ -14,8 +14,8 @@ import com.solranex.neighbors.fragment.WeatherFragment;
  */
 public class WeatherActivity extends BaseActivity {
 
-    private Button showLeftButton;
-    private Button showRightButton;
+    private ImageView showLeftButton;
+    private ImageView showRightButton;
     private TextView titleView;
     private WeatherFragment weatherFragment;
 
@@ -27,8 +27,8 @@ public class WeatherActivity extends BaseActivity {
 
     @Override
     protected void initLayout() {
-        showLeftButton = (Button) findViewById(R.id.iv_showleft);
-        showRightButton = (Button) findViewById(R.id.iv_showright);
+        showLeftButton = (ImageView) findViewById(R.id.iv_showleft);
+        showRightButton = (ImageView) findViewById(R.id.iv_showright);
         titleView = (TextView) findViewById(R.id.tv_title);
         weatherFragment = new WeatherFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.fl_weather, weatherFragment).commit();
