@@ -1,23 +1,16 @@
 package com.solranex.neighbors.activity;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentPagerAdapter;
 
 /**
  * The merchant's detail and menu tabs, titled from the activity's tab titles.
  */
-class FoodStorePagerAdapter extends FragmentPagerAdapter {
+class FoodStorePagerAdapter extends FragmentsPagerAdapter {
     final FoodStoreDetailActivity activity;
 
     FoodStorePagerAdapter(FoodStoreDetailActivity activity, FragmentManager fm) {
-        super(fm);
+        super(fm, activity.fragments);
         this.activity = activity;
-    }
-
-    @Override
-    public Fragment getItem(int position) {
-        return activity.fragments.get(position);
     }
 
     @Override
