@@ -15,6 +15,10 @@ class CachedResponseCallback extends ResponseCallback {
 		super(activity, url);
 	}
 
+	CachedResponseCallback(BaseActivity activity, String url, int id) {
+		super(activity, url, id);
+	}
+
 	@Override
 	public void a(int statusCode, String content) {
 		try {

@@ -9,15 +9,21 @@ import com.solranex.neighbors.util.ToastUtils;
 class ResponseCallback extends com.a.a.a.f {
 	final BaseActivity activity;
 	final String url;
+	final int id;
 
 	ResponseCallback(BaseActivity activity, String url) {
+		this(activity, url, 0);
+	}
+
+	ResponseCallback(BaseActivity activity, String url, int id) {
 		this.activity = activity;
 		this.url = url;
+		this.id = id;
 	}
 
 	@Override
 	public void a(int statusCode, String content) {
-		activity.onResponse(url, content, 0);
+		activity.onResponse(url, content, id);
 		super.a(statusCode, content);
 	}
 
