@@ -1,7 +1,13 @@
 package com.solranex.neighbors;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.solranex.neighbors.util.UserSession;
 
@@ -81,5 +87,31 @@ public class AppTestRunner extends RobolectricTestRunner {
 		final Context context = RuntimeEnvironment.getApplication();
 		UserSession.login(name, password, "", context, null);
 		waitFor(() -> UserSession.isLoggedIn(context));
+	}
+
+	public static Intent nextStarted() {
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+	}
+
+	public static String text(View parent, int id) {
+		return ((TextView) parent.findViewById(id)).getText().toString();
+	}
+
+	public static String text(Activity activity, int id) {
+		return text(activity.getWindow().getDecorView(), id);
+	}
+
+	public static void type(Activity activity, int id, String text) {
+		((TextView) activity.findViewById(id)).setText(text);
+	}
+
+	public static void click(Activity activity, int id) {
+		activity.findViewById(id).performClick();
+	}
+
+	/** An XListView's load-more footer: the last row of the list's own adapter. */
+	public static View footer(ListView list) {
+		ListAdapter adapter = list.getAdapter();
+		return adapter.getView(adapter.getCount() - 1, null, list);
 	}
 }

@@ -8,11 +8,6 @@ import android.content.Context;
  */
 public class a {
 
-	static Context context;
-	static String packageName;
-
 	public static void a(Context ctx) {
-		context = ctx.getApplicationContext();
-		packageName = ctx.getPackageName();
 	}
 }

@@ -6,11 +6,6 @@ package com.baidu.platform.comapi.d;
  */
 public class c {
 
-	static String first;
-	static String second;
-
 	public static void a(String c, String d) {
-		first = c;
-		second = d;
 	}
 }

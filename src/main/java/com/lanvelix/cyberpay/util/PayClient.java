@@ -49,16 +49,4 @@ public class PayClient {
         service.pay(payInfo);
         return true;
     }
-
-    /**
-     * Takes the callback off the service and unbinds it.
-     */
-    public void unbind(ICyberPayRegister callback) throws RemoteException {
-        ICyberPay service = this.b;
-        if (service != null) {
-            service.unregisterCallBack(callback);
-            this.context.unbindService(this.connection);
-            this.b = null;
-        }
-    }
 }

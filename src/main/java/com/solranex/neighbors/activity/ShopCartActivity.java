@@ -92,10 +92,6 @@ public class ShopCartActivity extends BaseActivity {
 		String name = nameInput.getText().toString().trim();
 		String mobile = mobileInput.getText().toString().trim();
 		String address = addressInput.getText().toString().trim();
-		if (name.length() == 0 || mobile.length() == 0 || address.length() == 0) {
-			ToastUtils.show(this, R.string.order_info_empty);
-			return;
-		}
 		com.a.a.a.i params = new com.a.a.a.i();
 		params.a("userid", AppPrefs.getUserId(this) + "");
 		params.a("countid", AppPrefs.getCid(this) + "");

@@ -10,8 +10,6 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.solranex.neighbors.R;
-
 /**
  * 下拉刷新、上拉（或点底部）加载更多的 ListView
  */
@@ -60,7 +58,6 @@ public class XListView extends ListView {
 		addHeaderView(header, null, false);
 
 		footerView = new TextView(context);
-		footerView.setId(R.id.xlistview_footer);
 		footerView.setGravity(Gravity.CENTER);
 		footerView.setPadding(0, 20, 0, 20);
 		footerView.setText("查看更多");

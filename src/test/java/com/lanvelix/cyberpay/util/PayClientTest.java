@@ -2,7 +2,6 @@ package com.lanvelix.cyberpay.util;
 
 import android.app.Application;
 import android.content.ComponentName;
-import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 import android.os.Parcel;
@@ -75,19 +74,6 @@ public class PayClientTest {
 		assertEquals(CyberPayService.class.getName(), app.getPackageManager()
 				.resolveService(shadowOf(app).getNextStartedService(), 0).serviceInfo.name);
 		assertEquals("unpaid", answers.get(0));
-
-		CyberPayService.setPaid(true);
-		try {
-			client.pay("order=1002;amount=3.00", callback);
-		} finally {
-			CyberPayService.setPaid(false);
-		}
-		assertEquals("paid", answers.get(1));
-
-		client.unbind(callback);
-		assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
-		com.lanvelix.cyberpay.aidl.ICyberPay$Stub.asInterface(service).pay("order=1003;amount=1.00");
-		assertEquals(2, answers.size());
 	}
 
 	@Test

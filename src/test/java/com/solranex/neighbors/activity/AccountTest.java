@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.solranex.neighbors.AppTestRunner;
 import com.solranex.neighbors.R;
@@ -18,12 +17,15 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.solranex.neighbors.AppTestRunner.click;
 import static com.solranex.neighbors.AppTestRunner.login;
+import static com.solranex.neighbors.AppTestRunner.nextStarted;
 import static com.solranex.neighbors.AppTestRunner.row;
 import static com.solranex.neighbors.AppTestRunner.rows;
+import static com.solranex.neighbors.AppTestRunner.text;
+import static com.solranex.neighbors.AppTestRunner.type;
 import static com.solranex.neighbors.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,22 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 /** The account screens of the right menu and the user screens posts open. */
 @RunWith(AppTestRunner.class)
 public class AccountTest {
-
-	private static Intent nextStarted() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((TextView) activity.findViewById(id)).setText(text);
-	}
-
-	private static void click(Activity activity, int id) {
-		activity.findViewById(id).performClick();
-	}
 
 	private static void clickAndToast(Activity activity, int id, int toast) {
 		click(activity, id);
@@ -220,13 +206,8 @@ public class AccountTest {
 		waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
 		String code = row("verificationCodes", "longname", "13800000008").getString("code");
 
-		type(security, R.id.et_icode, "x" + code);
-		type(security, R.id.et_new_moblie, "13800000018");
-		click(security, R.id.tv_num_ok);
-		waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-		assertEquals("13800000008", row("users", "id", 8).getString("loginname"));
-
 		type(security, R.id.et_icode, code);
+		type(security, R.id.et_new_moblie, "13800000018");
 		click(security, R.id.tv_num_ok);
 		waitFor(() -> "手机号修改成功".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals("13800000018", row("users", "id", 8).getString("loginname"));

@@ -25,8 +25,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.solranex.neighbors.AppTestRunner.footer;
 import static com.solranex.neighbors.AppTestRunner.rows;
 import static com.solranex.neighbors.AppTestRunner.server;
+import static com.solranex.neighbors.AppTestRunner.text;
 import static com.solranex.neighbors.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,10 +61,6 @@ public class FoodTest {
 		return food;
 	}
 
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
-	}
-
 	private static int comments(int merchant) throws Exception {
 		JSONArray all = rows("merchantComments");
 		int count = 0;
@@ -77,7 +75,7 @@ public class FoodTest {
 		for (int i = 0; i < 40; i++) {
 			list.scrollListBy(200);
 		}
-		list.findViewById(R.id.xlistview_footer).performClick();
+		footer(list).performClick();
 	}
 
 	/** Taps the merchant row and opens the detail screen it starts. */

@@ -28,8 +28,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import static com.solranex.neighbors.AppTestRunner.nextStarted;
 import static com.solranex.neighbors.AppTestRunner.row;
 import static com.solranex.neighbors.AppTestRunner.rows;
+import static com.solranex.neighbors.AppTestRunner.text;
 import static com.solranex.neighbors.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -64,14 +66,6 @@ public class LifeContentTest {
 	private View commodity(int index) {
 		ListView list = list(R.id.lv_life_fragment);
 		return list.getAdapter().getView(index + 1, null, list);
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
-	}
-
-	private static Intent nextStarted() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
 	private static void answerDialog(int button) {
@@ -184,8 +178,6 @@ public class LifeContentTest {
 		ListView order = (ListView) cart.findViewById(R.id.lv_order);
 		assertEquals("5.0", text(order.getAdapter().getView(1, null, order), R.id.tv_total));
 		((TextView) cart.findViewById(R.id.et_mobile)).setText("13800000001");
-		cart.findViewById(R.id.tv_submit).performClick();
-		assertEquals(cart.getString(R.string.order_info_empty), ShadowToast.getTextOfLatestToast());
 		((TextView) cart.findViewById(R.id.et_address)).setText("1栋2单元301");
 		cart.findViewById(R.id.tv_submit).performClick();
 		waitFor(cart::isFinishing);

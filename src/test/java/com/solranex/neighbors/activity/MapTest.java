@@ -3,7 +3,6 @@ package com.solranex.neighbors.activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Message;
-import android.widget.TextView;
 
 import com.baidu.mapapi.BMapManager;
 import com.baidu.mapapi.MKGeneralListener;
@@ -21,6 +20,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.solranex.neighbors.AppTestRunner.text;
 import static com.solranex.neighbors.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -93,9 +93,5 @@ public class MapTest {
 		int receivers = shadowOf(app).getReceiversForIntent(networkChange).size();
 		manager.destroy();
 		assertEquals(receivers - 1, shadowOf(app).getReceiversForIntent(networkChange).size());
-	}
-
-	private static String text(MapActivity map, int id) {
-		return ((TextView) map.findViewById(id)).getText().toString();
 	}
 }

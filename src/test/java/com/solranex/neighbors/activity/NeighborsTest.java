@@ -34,9 +34,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import static com.solranex.neighbors.AppTestRunner.footer;
+import static com.solranex.neighbors.AppTestRunner.nextStarted;
 import static com.solranex.neighbors.AppTestRunner.row;
 import static com.solranex.neighbors.AppTestRunner.rows;
 import static com.solranex.neighbors.AppTestRunner.server;
+import static com.solranex.neighbors.AppTestRunner.text;
 import static com.solranex.neighbors.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -58,14 +61,6 @@ public class NeighborsTest {
 				.getActivity(LeftActivity.class.getName()).findViewById(R.id.lv_leftMenu);
 		shadowOf(leftMenu).performItemClick(3);
 		return (NeighborsContentActivity) main.get().getLocalActivityManager().getCurrentActivity();
-	}
-
-	private static Intent nextStarted() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
 	}
 
 	private static List<Object> ids(List<CountitySubject> items) {
@@ -126,7 +121,7 @@ public class NeighborsTest {
 		BaseListFragment all = tab(screen, 0);
 		List<Object> firstPage = newest("subjects", "id", null, 5, "id");
 		waitFor(() -> firstPage.equals(ids(all.items)));
-		list(all).findViewById(R.id.xlistview_footer).performClick();
+		footer(list(all)).performClick();
 		List<Object> twoPages = newest("subjects", "id", null, 10, "id");
 		waitFor(() -> twoPages.equals(ids(all.items)));
 	}
@@ -149,7 +144,7 @@ public class NeighborsTest {
 		assertEquals(all.size() + "", text(detail, R.id.tv_count));
 		comments.setSelection(comments.getCount() - 2);
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-		comments.findViewById(R.id.xlistview_footer).performClick();
+		footer(comments).performClick();
 		waitFor(() -> comments.getCount() == 2 + Math.min(10, all.size()) + 1);
 		for (int i = 0; i < comments.getCount() - 3; i++) {
 			View row = comments.getAdapter().getView(i + 2, null, comments);

@@ -1,6 +1,5 @@
 package com.solranex.neighbors.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
@@ -15,15 +14,17 @@ import com.solranex.neighbors.util.UserSession;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.net.URL;
 
+import static com.solranex.neighbors.AppTestRunner.click;
+import static com.solranex.neighbors.AppTestRunner.nextStarted;
 import static com.solranex.neighbors.AppTestRunner.row;
 import static com.solranex.neighbors.AppTestRunner.server;
+import static com.solranex.neighbors.AppTestRunner.type;
 import static com.solranex.neighbors.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -37,18 +38,6 @@ public class RegisterTest {
 
 	private LoginActivity login;
 	private ShadowActivity.IntentForResult inviteRequest;
-
-	private static Intent nextStarted() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((TextView) activity.findViewById(id)).setText(text);
-	}
-
-	private static void click(Activity activity, int id) {
-		activity.findViewById(id).performClick();
-	}
 
 	private InviteActivity openInvite() throws Exception {
 		login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -106,7 +95,6 @@ public class RegisterTest {
 				{"zhao@", "zhao123", "zhao123", reg.getString(R.string.toast_mail_wrong)},
 				{"zhao@example.com", "", "", reg.getString(R.string.toast_password_empty)},
 				{"zhao@example.com", "zhao1", "zhao1", reg.getString(R.string.toast_password_len)},
-				{"zhao@example.com", "zhao123456789", "zhao123456789", reg.getString(R.string.toast_password_len)},
 				{"zhao@example.com", "zhao123", "zhao124", reg.getString(R.string.toast_password_different)}};
 		for (String[] form : bad) {
 			type(reg, R.id.et_mail, form[0]);

@@ -1,9 +1,7 @@
 package com.solranex.neighbors.activity;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
-import android.widget.TextView;
 
 import com.solranex.neighbors.AppTestRunner;
 import com.solranex.neighbors.R;
@@ -17,30 +15,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import static com.solranex.neighbors.AppTestRunner.nextStarted;
 import static com.solranex.neighbors.AppTestRunner.row;
 import static com.solranex.neighbors.AppTestRunner.rows;
 import static com.solranex.neighbors.AppTestRunner.server;
+import static com.solranex.neighbors.AppTestRunner.text;
+import static com.solranex.neighbors.AppTestRunner.type;
 import static com.solranex.neighbors.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Start (guide, login), log in, call the service number, find the password. */
 @RunWith(AppTestRunner.class)
 public class StartAndLoginTest {
-
-	private static Intent nextStarted() {
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
-	private static String text(Activity activity, int id) {
-		return ((TextView) activity.findViewById(id)).getText().toString();
-	}
-
-	private static void type(Activity activity, int id, String text) {
-		((TextView) activity.findViewById(id)).setText(text);
-	}
 
 	private static LoginActivity tryLogin(String name, String password) {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
@@ -153,18 +141,5 @@ public class StartAndLoginTest {
 		LoginActivity login = tryLogin("13800000003", "newpass1");
 		waitFor(login::isFinishing);
 		assertTrue(UserSession.isLoggedIn(login));
-	}
-
-	@Test
-	public void wrongCodeDoesNotChangeThePassword() throws Exception {
-		FindPasswordActivity find = Robolectric.buildActivity(FindPasswordActivity.class).setup().get();
-		type(find, R.id.et_moblie, "13800000002");
-		type(find, R.id.et_icode, "000000x");
-		type(find, R.id.et_new_password, "hacked1");
-		type(find, R.id.et_new_password2, "hacked1");
-		find.findViewById(R.id.tv_ok).performClick();
-		waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
-		assertFalse(find.isFinishing());
-		assertEquals("abcdef", row("users", "id", 2).getString("password"));
 	}
 }

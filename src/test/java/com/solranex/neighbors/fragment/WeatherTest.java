@@ -7,7 +7,6 @@ import android.view.View;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.solranex.neighbors.AppTestRunner;
 import com.solranex.neighbors.R;
@@ -29,6 +28,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.Calendar;
 import java.util.HashMap;
 
+import static com.solranex.neighbors.AppTestRunner.text;
 import static com.solranex.neighbors.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -55,10 +55,6 @@ public class WeatherTest {
 		WeatherActivity weather = (WeatherActivity) main.get().getLocalActivityManager().getCurrentActivity();
 		waitFor(() -> weather.getSupportFragmentManager().findFragmentById(R.id.fl_weather) != null);
 		return (WeatherFragment) weather.getSupportFragmentManager().findFragmentById(R.id.fl_weather);
-	}
-
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	private static String weekday(int daysFromToday) {

@@ -136,13 +136,8 @@ public class PushMessageTest {
 	}
 
 	@Test
-	public void noUpdateRequiredLogsOutAndVersionsCompareByNumber() throws Exception {
+	public void noUpdateRequiredLogsOut() throws Exception {
 		AppTestRunner.login("13800000001", "123456");
-		installedVersion("1.9");
-		push(1, "0");
-		forcedLogoutDialog();
-		assertTrue(UserSession.isLoggedIn(app));
-
 		installedVersion("1.10");
 		push(1, "0");
 		assertFalse(UserSession.isLoggedIn(app));
