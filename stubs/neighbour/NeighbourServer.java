@@ -103,8 +103,11 @@ public class NeighbourServer implements HttpHandler {
 			synchronized (this) {
 				if (route != null) {
 					body = String.valueOf(route.handle(this, params)).getBytes(StandardCharsets.UTF_8);
-				} else if (files.containsKey(path)) {
-					body = files.get(path);
+				} else if (files.containsKey(path) || path.matches("upload/\\w+\\.jpg")
+						&& NeighbourServer.class.getResource(path) != null) {
+					// uploads, and the starting data's pictures kept in upload/ beside data.json
+					body = files.containsKey(path) ? files.get(path)
+							: NeighbourServer.class.getResourceAsStream(path).readAllBytes();
 					type = "image/jpeg";
 				} else {
 					status = 404;

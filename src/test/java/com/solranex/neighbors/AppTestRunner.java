@@ -3,8 +3,13 @@ package com.solranex.neighbors;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -19,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 
+import java.net.URL;
 import java.util.concurrent.Callable;
 
 import neighbour.NeighbourServer;
@@ -107,6 +113,20 @@ public class AppTestRunner extends RobolectricTestRunner {
 
 	public static void click(Activity activity, int id) {
 		activity.findViewById(id).performClick();
+	}
+
+	/** The text a page shows under its title bar (the second view of its layout). */
+	public static String pageText(Activity activity) {
+		ViewGroup page = (ViewGroup) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		return ((TextView) page.getChildAt(1)).getText().toString();
+	}
+
+	/** Waits until the view shows the server's picture at path (its solid colour, in native graphics). */
+	public static void waitForPicture(ImageView view, String path) throws Exception {
+		Bitmap picture = BitmapFactory.decodeStream(new URL(server.url() + path).openStream());
+		int colour = picture.getPixel(0, 0);
+		waitFor(() -> view.getDrawable() instanceof BitmapDrawable && colour == ((BitmapDrawable) view.getDrawable())
+				.getBitmap().getPixel(0, 0));
 	}
 
 	/** An XListView's load-more footer: the last row of the list's own adapter. */

@@ -66,7 +66,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     protected void initData() {
         version = getIntent().getStringExtra("version");
-        if (UserSession.isLoggedIn(this)) {
+        if (UserSession.isLoggedIn(this) && !AppConfig.forceRelogin) {
             Intent intent = new Intent(LoginActivity.this, MainActivity.class);
             intent.putExtra("version", version);
             startActivity(intent);

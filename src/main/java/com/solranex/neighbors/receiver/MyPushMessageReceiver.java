@@ -158,6 +158,7 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 			switch (actionType) {
 			case 4:
 				AppConfig.forceRelogin = true;
+				AppPrefs.setLastLoginName(context, AppPrefs.getLoginName(context));
 				break;
 			case 1:
 				if (UserSession.isLoggedIn(context)) {

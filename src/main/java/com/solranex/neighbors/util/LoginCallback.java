@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import com.solranex.neighbors.activity.MainActivity;
 import com.solranex.neighbors.base.BaseActivity;
+import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.vo.LoginReturn;
 
 final class LoginCallback extends com.a.a.a.f {
@@ -35,6 +36,7 @@ final class LoginCallback extends com.a.a.a.f {
 			LoginReturn vo = JsonMapper.getInstance().fromJson(content, LoginReturn.class);
 			if (vo.getRsObject() != null) {
 				UserSession.setLoggedIn(context, true);
+				AppConfig.forceRelogin = false;
 				UserSession.saveUserInfo(context, vo.getRsObject());
 				AppPrefs.setPassword(context, password);
 				if(context instanceof BaseActivity){

@@ -22,6 +22,7 @@ import org.robolectric.shadows.ShadowToast;
 import static com.solranex.neighbors.AppTestRunner.click;
 import static com.solranex.neighbors.AppTestRunner.login;
 import static com.solranex.neighbors.AppTestRunner.nextStarted;
+import static com.solranex.neighbors.AppTestRunner.pageText;
 import static com.solranex.neighbors.AppTestRunner.row;
 import static com.solranex.neighbors.AppTestRunner.rows;
 import static com.solranex.neighbors.AppTestRunner.text;
@@ -235,13 +236,15 @@ public class AccountTest {
 		MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
 		int[] rows = { R.id.tv_help, R.id.tv_response, R.id.tv_servicerule };
 		Class<?>[] screens = { HelpActivity.class, ResponseActivity.class, ServiceRuleActivity.class };
-		Intent next = null;
+		Intent[] next = new Intent[rows.length];
 		for (int i = 0; i < rows.length; i++) {
 			click(more, rows[i]);
-			next = nextStarted();
-			assertEquals(screens[i].getName(), next.getComponent().getClassName());
+			next[i] = nextStarted();
+			assertEquals(screens[i].getName(), next[i].getComponent().getClassName());
 		}
-		ServiceRuleActivity rule = Robolectric.buildActivity(ServiceRuleActivity.class, next).setup().get();
+		HelpActivity help = Robolectric.buildActivity(HelpActivity.class, next[0]).setup().get();
+		assertEquals(help.getString(R.string.help_text), pageText(help));
+		ServiceRuleActivity rule = Robolectric.buildActivity(ServiceRuleActivity.class, next[2]).setup().get();
 		waitFor(() -> text(rule.getWindow().getDecorView(), R.id.tv_rule).startsWith("阳光小区"));
 
 		AppPrefs.setFirstOpen(more, false);

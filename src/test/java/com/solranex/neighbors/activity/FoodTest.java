@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.solranex.neighbors.AppTestRunner.footer;
+import static com.solranex.neighbors.AppTestRunner.pageText;
 import static com.solranex.neighbors.AppTestRunner.rows;
 import static com.solranex.neighbors.AppTestRunner.server;
 import static com.solranex.neighbors.AppTestRunner.text;
@@ -206,6 +207,7 @@ public class FoodTest {
 		assertEquals(PointsRuleActivity.class.getName(), rule.getComponent().getClassName());
 		PointsRuleActivity rules = Robolectric.buildActivity(PointsRuleActivity.class, rule).setup().get();
 		assertEquals(rules.getString(R.string.title_pointsrule), ((TextView) rules.findViewById(R.id.tv_title)).getText().toString());
+		assertEquals(rules.getString(R.string.pointsrule_text), pageText(rules));
 		page.findViewById(R.id.tv_showmap).performClick();
 		Intent map = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());

@@ -2,6 +2,9 @@ package com.solranex.neighbors.activity;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
@@ -23,10 +26,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.HashSet;
+import java.util.Set;
 
 import static com.solranex.neighbors.AppTestRunner.nextStarted;
 import static com.solranex.neighbors.AppTestRunner.row;
@@ -220,5 +226,24 @@ public class LifeContentTest {
 		ShangpinDetailsActivity details = Robolectric.buildActivity(ShangpinDetailsActivity.class,
 				new Intent().putExtra("name", "鲜牛奶")).setup().get();
 		assertEquals("鲜牛奶", text(details.getWindow().getDecorView(), R.id.tv_name));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void imageButtonsShowAWordOnTheirShape() {
+		int[] buttons = { R.drawable.ic_showleft, R.drawable.ic_showright, R.drawable.ic_back, R.drawable.ic_pen,
+				R.drawable.ic_buy, R.drawable.ic_cart, R.drawable.ic_plus, R.drawable.ic_minus, R.drawable.bt_add_img };
+		for (int button : buttons) {
+			Bitmap art = BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), button);
+			Set<Integer> colours = new HashSet<Integer>();
+			for (int x = 0; x < art.getWidth(); x++) {
+				for (int y = 0; y < art.getHeight(); y++) {
+					if (Color.alpha(art.getPixel(x, y)) == 255) {
+						colours.add(art.getPixel(x, y));
+					}
+				}
+			}
+			assertTrue(RuntimeEnvironment.getApplication().getResources().getResourceEntryName(button), colours.size() > 1);
+		}
 	}
 }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -41,6 +43,7 @@ import static com.solranex.neighbors.AppTestRunner.rows;
 import static com.solranex.neighbors.AppTestRunner.server;
 import static com.solranex.neighbors.AppTestRunner.text;
 import static com.solranex.neighbors.AppTestRunner.waitFor;
+import static com.solranex.neighbors.AppTestRunner.waitForPicture;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -89,6 +92,12 @@ public class NeighborsTest {
 		return (BaseListFragment) screen.fragments.get(index);
 	}
 
+	private static void assertOnlyChecked(NeighborsContentActivity screen, int index) {
+		for (int i = 0; i < TABS.length; i++) {
+			assertEquals(i == index, ((RadioButton) screen.findViewById(TABS[i])).isChecked());
+		}
+	}
+
 	private static ListView list(BaseListFragment fragment) {
 		return (ListView) fragment.getView().findViewById(R.id.lv_neighbor_fragment);
 	}
@@ -108,14 +117,13 @@ public class NeighborsTest {
 		Integer[] types = { null, 4, 3, 1, 2 };
 		for (int i = 0; i < TABS.length; i++) {
 			BaseListFragment list = tab(screen, i);
+			assertOnlyChecked(screen, i);
 			assertEquals(i, pager.getCurrentItem());
 			List<Object> want = newest("subjects", "subject_type", types[i], 5, "id");
 			waitFor(() -> want.equals(ids(list.items)));
 		}
 		pager.setCurrentItem(1);
-		for (int i = 0; i < TABS.length; i++) {
-			assertEquals(i == 1, ((RadioButton) screen.findViewById(TABS[i])).isChecked());
-		}
+		assertOnlyChecked(screen, 1);
 		assertEquals(1, AppConfig.currentTab);
 
 		BaseListFragment all = tab(screen, 0);
@@ -222,6 +230,7 @@ public class NeighborsTest {
 
 		main.pause().resume();
 		assertEquals(4, ((ViewPager) screen.findViewById(R.id.vp_neighbors)).getCurrentItem());
+		assertOnlyChecked(screen, 4);
 		BaseListFragment tu = (BaseListFragment) screen.fragments.get(4);
 		waitFor(() -> tu.items != null && !tu.items.isEmpty() && subject.equals(tu.items.get(0).getSubject_lab()));
 	}
@@ -269,5 +278,28 @@ public class NeighborsTest {
 		assertEquals("端午包粽子", text(banner, R.id.tv_title));
 		waitFor(() -> server.count("bannerClicks") == clicks + 1);
 		assertEquals(2, rows("bannerClicks").getJSONObject(clicks).getInt("bannerid"));
+	}
+
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void startingPicturesShowInTheBannerThePostTheAvatarAndTheCommodity() throws Exception {
+		NeighborsContentActivity screen = open("13800000002", "abcdef");
+		waitFor(() -> screen.fragments.get(0).getView() != null);
+		ViewPager banners = (ViewPager) screen.fragments.get(0).getView().findViewById(R.id.vp_banner);
+		waitFor(() -> banners.getVisibility() == View.VISIBLE);
+		waitForPicture((ImageView) banners.getChildAt(0), "upload/banner1.jpg");
+		NeighborDetailActivity detail = detail(screen, 4, 4);
+		waitForPicture((ImageView) detail.findViewById(R.id.iv_content), "upload/bike.jpg");
+		waitForPicture((ImageView) detail.findViewById(R.id.riv_head), "upload/head1.jpg");
+
+		ListView leftMenu = (ListView) main.get().getLocalActivityManager()
+				.getActivity(LeftActivity.class.getName()).findViewById(R.id.lv_leftMenu);
+		shadowOf(leftMenu).performItemClick(1);
+		Activity life = main.get().getLocalActivityManager().getCurrentActivity();
+		waitFor(() -> life.findViewById(R.id.lv_life_fragment) != null
+				&& ((ListView) life.findViewById(R.id.lv_life_fragment)).getCount() > 2);
+		ListView commodities = (ListView) life.findViewById(R.id.lv_life_fragment);
+		View milk = commodities.getAdapter().getView(1, null, commodities);
+		waitForPicture((ImageView) milk.findViewById(R.id.iv_commodity), "upload/milk.jpg");
 	}
 }

@@ -37,7 +37,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
+import static com.solranex.neighbors.AppTestRunner.nextStarted;
 import static com.solranex.neighbors.AppTestRunner.row;
+import static com.solranex.neighbors.AppTestRunner.text;
 import static com.solranex.neighbors.AppTestRunner.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -179,12 +181,20 @@ public class PushMessageTest {
 	}
 
 	@Test
-	public void type4SetsTheReloginFlagAndAMalformedMessageChangesNothing() throws Exception {
+	public void type4StopsTheNextStartAtTheLoginFormUntilALoginAndAMalformedMessageChangesNothing() throws Exception {
+		AppTestRunner.login("13800000001", "123456");
 		AppConfig.forceRelogin = false;
 		send(new Intent(FrontiaPushMessageReceiver.ACTION_MESSAGE).putExtra("message", "{\"type\":4}"));
 		send(new Intent(FrontiaPushMessageReceiver.ACTION_MESSAGE).putExtra("message", "not json"));
 		assertFalse(AppConfig.forceRelogin);
 		push(4, "0");
-		assertTrue(AppConfig.forceRelogin);
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		assertFalse(login.isFinishing());
+		assertEquals("13800000001", text(login, R.id.et_username));
+		((TextView) login.findViewById(R.id.et_password)).setText("123456");
+		login.findViewById(R.id.tv_login).performClick();
+		waitFor(login::isFinishing);
+		assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+		assertTrue(Robolectric.buildActivity(LoginActivity.class).setup().get().isFinishing());
 	}
 }
