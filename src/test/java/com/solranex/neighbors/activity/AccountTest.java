@@ -131,7 +131,7 @@ public class AccountTest {
 		click(chat, R.id.tv_send);
 		waitFor(() -> list.getAdapter().getCount() == before + 1);
 		assertEquals(before + 1, messagesBetween(1, 2));
-		assertEquals("", text(chat.getWindow().getDecorView(), R.id.et_msg));
+		assertEquals("", text(chat, R.id.et_msg));
 		LinearLayout last = (LinearLayout) list.getAdapter().getView(before, null, list);
 		assertEquals("明天见", text(last, R.id.tv_msg_info));
 		assertEquals(Gravity.RIGHT, last.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
@@ -165,7 +165,7 @@ public class AccountTest {
 		assertTrue((main.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP) != 0);
 
 		ServiceRuleActivity rule = Robolectric.buildActivity(ServiceRuleActivity.class).setup().get();
-		waitFor(() -> text(rule.getWindow().getDecorView(), R.id.tv_rule).startsWith("翠竹园"));
+		waitFor(() -> text(rule, R.id.tv_rule).startsWith("翠竹园"));
 	}
 
 	@Test
@@ -227,7 +227,7 @@ public class AccountTest {
 		waitFor(() -> "感谢您的反馈".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(before + 1, rows("feedback").length());
 		assertEquals("2", row("feedback", "opinion", "3栋路灯坏了").getString("userid"));
-		assertEquals("", text(response.getWindow().getDecorView(), R.id.et_response));
+		assertEquals("", text(response, R.id.et_response));
 	}
 
 	@Test
@@ -245,7 +245,7 @@ public class AccountTest {
 		HelpActivity help = Robolectric.buildActivity(HelpActivity.class, next[0]).setup().get();
 		assertEquals(help.getString(R.string.help_text), pageText(help));
 		ServiceRuleActivity rule = Robolectric.buildActivity(ServiceRuleActivity.class, next[2]).setup().get();
-		waitFor(() -> text(rule.getWindow().getDecorView(), R.id.tv_rule).startsWith("阳光小区"));
+		waitFor(() -> text(rule, R.id.tv_rule).startsWith("阳光小区"));
 
 		AppPrefs.setFirstOpen(more, false);
 		click(more, R.id.tv_guide);

@@ -113,8 +113,8 @@ public class LifeContentTest {
 		milk.findViewById(R.id.tv_detail).performClick();
 		ShangpinDetailActivity detail = Robolectric.buildActivity(ShangpinDetailActivity.class,
 				nextStarted()).setup().get();
-		assertEquals("鲜牛奶", text(detail.getWindow().getDecorView(), R.id.tv_title));
-		assertEquals("每日清晨送达的本地鲜牛奶", text(detail.getWindow().getDecorView(), R.id.tv_content));
+		assertEquals("鲜牛奶", text(detail, R.id.tv_title));
+		assertEquals("每日清晨送达的本地鲜牛奶", text(detail, R.id.tv_content));
 	}
 
 	@Test
@@ -225,7 +225,7 @@ public class LifeContentTest {
 	public void shangpinDetailsShowsItsName() {
 		ShangpinDetailsActivity details = Robolectric.buildActivity(ShangpinDetailsActivity.class,
 				new Intent().putExtra("name", "鲜牛奶")).setup().get();
-		assertEquals("鲜牛奶", text(details.getWindow().getDecorView(), R.id.tv_name));
+		assertEquals("鲜牛奶", text(details, R.id.tv_name));
 	}
 
 	@Test
