@@ -15,6 +15,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
@@ -97,6 +98,8 @@ public class NeighbourServer implements HttpHandler {
 		String type = "application/json; charset=utf-8";
 		try {
 			Map<String, String> params = parse(exchange.getRequestURI().getRawQuery());
+			// passwords are taken from the request body only, never from the address
+			params.keySet().removeAll(Arrays.asList("password", "oldpass", "newpass"));
 			params.putAll(parse(new String(exchange.getRequestBody().readAllBytes(),
 					StandardCharsets.UTF_8)));
 			Route route = routes.get(path);

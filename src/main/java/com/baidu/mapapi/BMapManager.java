@@ -25,6 +25,7 @@ public class BMapManager implements PermissionCheck$b {
     private String appLabel = null;
     private boolean networkErrorReported = false;
     private b networkReceiver = null;
+    private boolean receiverRegistered = false;
 
     static {
         // Runs once when the class loads, before any engine call reaches native code.
@@ -48,12 +49,13 @@ public class BMapManager implements PermissionCheck$b {
         filter.addAction("android.net.wifi.WIFI_STATE_CHANGED");
         if (this.context != null && this.networkReceiver != null) {
             this.context.registerReceiver(this.networkReceiver, filter);
+            this.receiverRegistered = true;
         }
 
     }
 
     private void unregisterNetworkReceiver() {
-        if (this.networkReceiver != null && this.context != null) {
+        if (this.receiverRegistered && this.networkReceiver != null && this.context != null) {
             this.context.unregisterReceiver(this.networkReceiver);
         }
 
@@ -74,7 +76,9 @@ public class BMapManager implements PermissionCheck$b {
 
         PermissionCheck.destory();
         this.unregisterNetworkReceiver();
-        this.engine.c();
+        if (this.engine != null) {
+            this.engine.c();
+        }
         listener = null;
         this.networkReceiver = null;
         this.context = null;

@@ -36,8 +36,10 @@ public class FindPasswordActivity extends BaseActivity {
 
 	private void send(String path, Map<String, String> map, boolean finishOnSuccess) {
 		map.put("newuserid", "" + AppPrefs.getUserId(this));
+		com.a.a.a.i params = new com.a.a.a.i();
+		params.a("newpass", map.remove("newpass"));
 		try {
-			httpClient.a(HttpUtils.buildUrl(AppConfig.BASE_URL + path, map, "utf-8"),
+			httpClient.a(HttpUtils.buildUrl(AppConfig.BASE_URL + path, map, "utf-8"), params,
 					new FindPasswordCallback(this, finishOnSuccess));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

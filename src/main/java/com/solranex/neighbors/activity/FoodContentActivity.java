@@ -124,6 +124,7 @@ public class FoodContentActivity extends BaseActivity {
         if (!HttpUtils.isNetworkAvailable(FoodContentActivity.this)) {
             ToastUtils.showNetworkError(FoodContentActivity.this);
             merchantList.stopLoadMore();
+            return;
         }
         int p = merchantList.getLastVisiblePosition() - 2;
         if (merchants == null || merchants.size() == 0) {

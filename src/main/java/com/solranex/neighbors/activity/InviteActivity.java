@@ -17,6 +17,8 @@ import com.solranex.neighbors.util.ToastUtils;
 import com.solranex.neighbors.util.UserSession;
 import com.solranex.neighbors.vo.InviteCode;
 
+import org.telrolor.StringHelper;
+
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
 import java.util.ArrayList;
@@ -49,7 +51,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
     }
 
     final void verifyCode(final String code) {
-        if (code != null) {
+        if (!StringHelper.isEmpty(code)) {
             try {
                 String encodeCode = URLEncoder.encode(code, "UTF-8");
                 Map<String, String> params = new HashMap<String, String>();

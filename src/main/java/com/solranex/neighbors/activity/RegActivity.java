@@ -52,9 +52,12 @@ public class RegActivity extends BaseActivity {
 	private String mobilePassword;  //휴대폰패스워드
 
 	private void sendRegisterRequest(Map<String,String> map ,String url ) throws UnsupportedEncodingException {
-		String put = HttpUtils.buildUrl(AppConfig.BASE_URL + url, map, "utf-8");
+		Map<String, String> query = new HashMap<String, String>(map);
+		com.a.a.a.i params = new com.a.a.a.i();
+		params.a("password", query.remove("password"));
+		String put = HttpUtils.buildUrl(AppConfig.BASE_URL + url, query, "utf-8");
 		if (HttpUtils.isNetworkAvailable(RegActivity.this)) {
-			httpClient.a(put, new RegisterByMailCallback(this, map));
+			httpClient.a(put, params, new RegisterByMailCallback(this, map));
 		} else {
 			ToastUtils.showNetworkError(RegActivity.this);
 		}

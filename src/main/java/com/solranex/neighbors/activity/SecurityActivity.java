@@ -54,12 +54,13 @@ public class SecurityActivity extends BaseActivity {
         Map<String, String> map = null;
         try {
             map = new HashMap<String, String>();
-            map.put("oldpass", oldPassword);
-            map.put("newpass", newPassword);
+            com.a.a.a.i params = new com.a.a.a.i();
+            params.a("oldpass", oldPassword);
+            params.a("newpass", newPassword);
             map.put("longname", AppPrefs.getLoginName(this));
             map.put("newuserid",""+AppPrefs.getUserId(this));
             String forSend = HttpUtils.buildUrl(AppConfig.BASE_URL + "userinfo/updatePassword.json",map, "utf-8");
-            httpClient.a(forSend, new ChangePasswordCallback(SecurityActivity.this));
+            httpClient.a(forSend, params, new ChangePasswordCallback(SecurityActivity.this));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }

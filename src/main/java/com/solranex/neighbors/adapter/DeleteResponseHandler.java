@@ -1,19 +1,24 @@
 package com.solranex.neighbors.adapter;
 
+import com.solranex.neighbors.vo.UserInfo;
+
 /**
  * Removes the deleted row from the list once the response arrives.
  */
 class DeleteResponseHandler extends com.a.a.a.f {
 	final DeleteClickListener listener;
+	final UserInfo user;
 
 	DeleteResponseHandler(DeleteClickListener listener) {
 		this.listener = listener;
+		this.user = listener.adapter.users.get(listener.position);
 	}
 
 	@Override
 	public void a(int rspCode, String rspContent) {
-				// Removal is by the position captured at bind time, then the list is redrawn.
-				listener.adapter.users.remove(listener.position);
+				// Removal is of the user whose row was tapped, wherever that row now stands, then the
+				// list is redrawn.
+				listener.adapter.users.remove(user);
 				listener.adapter.notifyDataSetChanged();
 		super.a(rspCode, rspContent);
 	}

@@ -42,11 +42,11 @@ class ShopCartQuantityWatcher implements TextWatcher {
 		if (num.equals("")) {
 			// 把光标转移到文末
 			adapter.moveCursorToEnd(editText);
-		} else if (num.equals("0")) {
+		} else if (Integer.parseInt(num) == 0) {
 			// 设置初始值
 			editText.setText("1");
 		} else {
-			// Text other than "" and "0" goes through parseInt, so it must be a digit string.
+			// Any other digit string is the new count.
 			item.setNum(Integer.parseInt(num));
 		}
 		((ShopCartActivity) adapter.context).updateTotalPrice();

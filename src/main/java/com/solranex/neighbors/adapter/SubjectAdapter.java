@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.config.AppConfig;
-import com.solranex.neighbors.util.AppPrefs;
 import com.solranex.neighbors.vo.CountitySubject;
 
 import java.util.ArrayList;
@@ -132,8 +131,7 @@ public class SubjectAdapter extends BaseAdapter implements View.OnClickListener 
 		holder.contentView.setText(subject.getSubject_countent());
 		holder.countView.setText(subject.getCount() + "");
 
-		// The nickname shown is the stored user name from preferences for every row.
-		holder.nickView.setText(AppPrefs.getUsername(context));
+		holder.nickView.setText(subject.getSub_name());
 		// 管理员标识
 		switch (subject.getRoleid()) {
 		case 1:

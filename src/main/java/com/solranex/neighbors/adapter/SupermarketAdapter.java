@@ -105,9 +105,7 @@ public class SupermarketAdapter extends BaseAdapter {
 				commodity.getOldPrice() + ""));
 		holder.priceNow.setText(context.getString(R.string.supermarket_price,
 				commodity.getPirce() + ""));
-		// Sets the paint flags outright, which replaces any other flags the paint had, not only
-		// adds strike-through.
-		holder.price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+		holder.price.getPaint().setFlags(holder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 		imageLoader.a(AppConfig.BASE_URL
 				+ commodity.getImgpath(), holder.picture);
 		holder.detail.setOnClickListener(new CommodityDetailClickListener(this, commodity));

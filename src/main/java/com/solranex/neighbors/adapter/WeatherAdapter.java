@@ -67,7 +67,7 @@ public class WeatherAdapter extends BaseExpandableListAdapter {
 			// the catch only handles what setImageResource throws.
 			int id = context.getResources().getIdentifier("weather_" + fileName, "drawable", context.getPackageName());
 
-			iconView.setImageResource(id);
+			iconView.setImageResource(id != 0 ? id : R.drawable.ic_launcher);
 		} catch (Exception e) {
 			Log.e("error", "no type of weather's picture");
 			iconView.setImageResource(R.drawable.ic_launcher);

@@ -120,11 +120,10 @@ public class FoodListFragment extends BaseFragment {
 
     @Override
     public void onLoadMore() {
-        // The no-network branch does not return, so the request below is still attempted after the
-        // toast.
         if (!HttpUtils.isNetworkAvailable(getActivity())) {
             ToastUtils.showNetworkError(getActivity());
             listView.stopLoadMore();
+            return;
         }
         // Subtracting two removes the header and footer rows from the list position; for example,
         // last visible position 21 (the footer) picks merchants index 19.

@@ -88,14 +88,15 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 		if (HttpUtils.isNetworkAvailable(context)) {
 			Map<String, String> parameters = new HashMap<String, String>();
 			parameters.put("longname", AppPrefs.getLoginName(context));
-			parameters.put("password", AppPrefs.getPassword(context));
+			com.a.a.a.i params = new com.a.a.a.i();
+			params.a("password", AppPrefs.getPassword(context));
 			parameters.put("uuid", AppPrefs.getUuid(context));
 			parameters.put("ios", "1");
 			try {
 				String url = HttpUtils.buildUrl("userinfo/login.json",
 						parameters, "UTF-8");
 				com.a.a.a.a client = new com.a.a.a.a();
-				client.a(AppConfig.BASE_URL + url,
+				client.a(AppConfig.BASE_URL + url, params,
 						new LoginCallback(this, context, msg));
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();

@@ -5,7 +5,7 @@ import java.math.BigDecimal;
 public class DecimalMath {
 	
 	public static double round(double value, int scale){
-		return new BigDecimal(value).divide(new BigDecimal(1), scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+		return BigDecimal.valueOf(value).divide(new BigDecimal(1), scale, BigDecimal.ROUND_HALF_UP).doubleValue();
 	}
 	
 	public static double add(BigDecimal x, BigDecimal y) {

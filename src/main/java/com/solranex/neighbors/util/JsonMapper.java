@@ -83,6 +83,8 @@ public class JsonMapper {
 			invokeSetter(target, setMethod, cls.getSimpleName(), co);
 		} else if (isPlainValue(cls)) {
 			Object value = json.opt(key);
+			if (isNullValue(value))
+				return;
 			invokeSetter(target, setMethod, cls.getSimpleName(), value);
 		} else if (isBean(cls)) {
 			JSONObject json2 = json.optJSONObject(key);
@@ -150,7 +152,7 @@ public class JsonMapper {
 
 	private boolean isNullValue(Object value) {
 		boolean rs = false;
-		if (value instanceof JSONObject) {
+		if (value != null) {
 			rs = JSONObject.NULL.equals(value);
 		} else {
 			rs = (value == null);
@@ -172,13 +174,13 @@ public class JsonMapper {
 			if (hasMethod(mds, getMethodName)) {
 				rm = classType.getMethod(getMethodName);
 				Object value = rm.invoke(bean);
-				String rsValue = null;
+				Object rsValue = null;
 				if ("Date".equals(type) && value != null) {
 					SimpleDateFormat df = new SimpleDateFormat(
 							"yyyy-MM-dd HH:mm:ss", Locale.US);
 					rsValue = df.format((Date) value);
 				} else if (value != null) {
-					rsValue = String.valueOf(value);
+					rsValue = value;
 				}
 				stringer.key(f.getName());
 				writeValue(stringer, rsValue);
@@ -217,7 +219,8 @@ public class JsonMapper {
 	}
 
 	private boolean isPlainValue(Class<?> cls) {
-		return this.isBoolean(cls) || this.isNumber(cls) || this.isString(cls);
+		return this.isBoolean(cls) || this.isNumber(cls) || this.isString(cls)
+				|| Date.class.isAssignableFrom(cls);
 	}
 
 	private boolean isBean(Class<?> cls) {
@@ -336,8 +339,9 @@ public class JsonMapper {
 		col = (Collection<T>) newInstanceOf(clazz);
 
 		for (int i = 0; i < json.length(); i++) {
-			JSONObject json2 = json.getJSONObject(i);
-			T t = fromJsonObject(json2, cls);
+			Object item = json.get(i);
+			T t = item instanceof JSONObject ? fromJsonObject((JSONObject) item, cls)
+					: (T) (isNullValue(item) ? null : item);
 			col.add(t);
 		}
 		return col;
@@ -400,13 +404,13 @@ public class JsonMapper {
 		return false;
 	}
 
-	public <T> T[] newArray(JSONArray array, Class<T> component) {
+	public <T> T[] newArray(JSONArray array, Class<T> component) throws Exception {
 		Object[] gs = null;
 		if (component == null || isNullValue(array))
 			return null;
 
 		gs = (Object[]) Array.newInstance(component, array.length());
-		return (T[]) gs;
+		return (T[]) fromJsonArray(array, List.class, component).toArray(gs);
 	}
 
 	public boolean isNumber(Class<?> type) {

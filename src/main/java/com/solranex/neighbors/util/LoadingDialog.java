@@ -11,12 +11,15 @@ public class LoadingDialog {
 		if(dialog != null && dialog.isShowing()){
 			dialog.dismiss();
 		}
+		dialog = null;
 	}
 	
 	public static void show(Context context) {
-		dialog = new ProgressDialog(context);
-		dialog.setCancelable(false);
-		dialog.setMessage("玩命加载中……");
-		dialog.show();
+		if(dialog == null || !dialog.isShowing()){
+			dialog = new ProgressDialog(context);
+			dialog.setCancelable(false);
+			dialog.setMessage("玩命加载中……");
+			dialog.show();
+		}
 	}
 }

@@ -22,13 +22,14 @@ public class UserSession {
 			if(HttpUtils.isNetworkAvailable(context)){
 				Map<String, String> map = new HashMap<String, String>();
 				map.put("longname", longname);
-			    map.put("password", password);
+			    com.a.a.a.i params = new com.a.a.a.i();
+			    params.a("password", password);
 			    map.put("uuid", uuid);
 			    map.put("ios", "1");
 			    map.put("newuserid", AppPrefs.getUserId(context) + "");
 			    String pathUrl = HttpUtils.buildUrl("userinfo/login.json", map, "UTF-8");
 			    com.a.a.a.a  client = new com.a.a.a.a();
-				client.a(AppConfig.BASE_URL + pathUrl, new LoginCallback(context, password, version));
+				client.a(AppConfig.BASE_URL + pathUrl, params, new LoginCallback(context, password, version));
 			}else{
 				ToastUtils.showNetworkError(context);
 			}

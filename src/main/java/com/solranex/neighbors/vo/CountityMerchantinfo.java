@@ -172,6 +172,7 @@ public class CountityMerchantinfo implements Parcelable {
 		parcel.writeString(telephone);
 		parcel.writeString(address);
 		parcel.writeString(distance);
+		parcel.writeInt(commcount);
 		parcel.writeInt(id);
 		parcel.writeInt(type);
 		parcel.writeInt(cityid);
@@ -196,6 +197,7 @@ public class CountityMerchantinfo implements Parcelable {
 			info.setTelephone(source.readString());
 			info.setAddress(source.readString());
 			info.setDistance(source.readString());
+			info.setCommcount(source.readInt());
 			info.setId(source.readInt());
 			info.setType(source.readInt());
 			info.setCityid(source.readInt());

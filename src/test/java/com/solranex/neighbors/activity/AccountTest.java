@@ -84,7 +84,7 @@ public class AccountTest {
 	}
 
 	@Test
-	public void conversationsShowLastMessageAndUnreadCountAndDeleteRemovesOne() throws Exception {
+	public void conversationsShowLastMessageAndUnreadCountAndDeleteRemovesTheTappedRows() throws Exception {
 		login("13800000001", "123456");
 		MyMsgActivity my = Robolectric.buildActivity(MyMsgActivity.class).setup().get();
 		ListView list = (ListView) my.findViewById(R.id.lv_mymsg);
@@ -106,9 +106,17 @@ public class AccountTest {
 		assertEquals(MsgActivity.class.getName(), chat.getComponent().getClassName());
 		assertEquals(7, chat.getIntExtra("receiveID", 0));
 
-		row.findViewById(R.id.tv_del).performClick();
-		waitFor(() -> list.getAdapter().getCount() == count - 1);
-		assertEquals(0, messagesBetween(1, 7));
+		// the first two rows deleted, the second tap before the first answer is handled
+		View second = list.getAdapter().getView(1, null, list);
+		int first = (int) list.getAdapter().getItemId(0);
+		list.getAdapter().getView(0, null, list).findViewById(R.id.tv_del).performClick();
+		while (messagesBetween(1, first) > 0) {
+			Thread.sleep(20);
+		}
+		Thread.sleep(300);
+		second.findViewById(R.id.tv_del).performClick();
+		waitFor(() -> list.getAdapter().getCount() == count - 2);
+		assertEquals(0, messagesBetween(1, 7) + messagesBetween(1, 2));
 	}
 
 	@Test

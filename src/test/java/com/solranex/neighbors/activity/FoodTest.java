@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -100,7 +101,8 @@ public class FoodTest {
 		assertEquals("好味快餐", text(first, R.id.tv_zhuti));
 		assertEquals(comments(11) + "", text(first, R.id.tv_count));
 		loadMore((XListView) list);
-		// the page after the last merchant (id 2): only merchant 1; community 2's is not listed
+		// the page after the last merchant (id 2): only merchant 1 (no image path, no city);
+		// community 2's is not listed
 		waitFor(() -> list.getCount() == 13);
 		assertEquals("川味小厨", text(list.getAdapter().getView(11, null, list), R.id.tv_zhuti));
 	}
@@ -139,6 +141,15 @@ public class FoodTest {
 		View dish = menu.getAdapter().getView(1, null, menu);
 		assertEquals("凉拌黄瓜", text(dish, R.id.tv_name));
 		assertEquals("￥8.5", text(dish, R.id.tv_price));
+		loadMore(menu);
+		waitFor(() -> true);
+		assertEquals(5, menu.getCount());
+
+		// the merchant handed to the detail keeps its comment count through a parcel
+		Parcel parcel = Parcel.obtain();
+		((CountityMerchantinfo) detail.getIntent().getParcelableExtra("data")).writeToParcel(parcel, 0);
+		parcel.setDataPosition(0);
+		assertEquals(comments(11), CountityMerchantinfo.CREATOR.createFromParcel(parcel).getCommcount());
 	}
 
 	@Test

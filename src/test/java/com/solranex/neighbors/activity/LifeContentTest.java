@@ -18,6 +18,7 @@ import com.solranex.neighbors.R;
 import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.util.FileCache;
 import com.solranex.neighbors.util.Md5Util;
+import com.solranex.neighbors.vo.ShopCartItem;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -173,6 +174,10 @@ public class LifeContentTest {
 		assertEquals(1, AppConfig.shopCartItems.size());
 		assertEquals("鲜牛奶", AppConfig.shopCartItems.get(0).getName());
 		assertEquals("￥3.35", total.getText().toString());
+		// half a cent rounds up: 3.35 + 2.675 is 6.03
+		AppConfig.shopCartItems.add(new ShopCartItem("散装花生", 2.675, 1, 0, 99));
+		cart.updateTotalPrice();
+		assertEquals("￥6.03", total.getText().toString());
 	}
 
 	@Test

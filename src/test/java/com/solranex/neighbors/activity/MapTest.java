@@ -93,5 +93,7 @@ public class MapTest {
 		int receivers = shadowOf(app).getReceiversForIntent(networkChange).size();
 		manager.destroy();
 		assertEquals(receivers - 1, shadowOf(app).getReceiversForIntent(networkChange).size());
+		// a manager never initialised is destroyed without a receiver or an engine to release
+		new BMapManager(app).destroy();
 	}
 }

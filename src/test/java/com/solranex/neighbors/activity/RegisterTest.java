@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
+import java.net.HttpURLConnection;
 import java.net.URL;
 
 import static com.solranex.neighbors.AppTestRunner.click;
@@ -143,9 +143,11 @@ public class RegisterTest {
 
 	@Test
 	public void loggedInUsersCodeBindsItsCommunity() throws Exception {
-		InputStream in = new URL(server.url()
-				+ "userinfo/regisByemail.json?longname=sun@example.com&password=sun123&code=HX2014").openStream();
-		in.close();
+		HttpURLConnection register = (HttpURLConnection) new URL(server.url()
+				+ "userinfo/regisByemail.json?longname=sun@example.com&code=HX2014").openConnection();
+		register.setDoOutput(true);
+		register.getOutputStream().write("password=sun123".getBytes());
+		register.getInputStream().close();
 		AppTestRunner.login("sun@example.com", "sun123");
 		assertEquals(2, row("users", "loginname", "sun@example.com").getInt("isdefault"));
 		InviteActivity invite = Robolectric.buildActivity(InviteActivity.class).setup().get();

@@ -1,5 +1,6 @@
 package com.solranex.neighbors.activity;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 
@@ -13,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.solranex.neighbors.AppTestRunner.nextStarted;
@@ -74,9 +76,13 @@ public class StartAndLoginTest {
 	@Test
 	public void wrongPasswordShowsServerMessageAndStays() throws Exception {
 		LoginActivity login = tryLogin("13800000002", "wrong1");
-		waitFor(() -> "密码错误".equals(ShadowToast.getTextOfLatestToast()));
+		// a second tap before the answer: no loading dialog is left up after both answers
+		login.findViewById(R.id.tv_login).performClick();
+		waitFor(() -> ShadowToast.shownToastCount() == 2);
+		assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
 		assertFalse(login.isFinishing());
 		assertFalse(UserSession.isLoggedIn(login));
+		assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(Dialog::isShowing));
 	}
 
 	@Test

@@ -184,7 +184,7 @@ public class PushMessageTest {
 	public void type4StopsTheNextStartAtTheLoginFormUntilALoginAndAMalformedMessageChangesNothing() throws Exception {
 		AppTestRunner.login("13800000001", "123456");
 		AppConfig.forceRelogin = false;
-		send(new Intent(FrontiaPushMessageReceiver.ACTION_MESSAGE).putExtra("message", "{\"type\":4}"));
+		send(new Intent(FrontiaPushMessageReceiver.ACTION_MESSAGE).putExtra("message", "{\"type\":\"x\"}"));
 		send(new Intent(FrontiaPushMessageReceiver.ACTION_MESSAGE).putExtra("message", "not json"));
 		assertFalse(AppConfig.forceRelogin);
 		push(4, "0");
