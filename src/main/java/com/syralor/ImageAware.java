@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import com.imageloader.library.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
 
 /**
  * A view an image is loaded into, as the image loader sees it: its size, where the image goes,

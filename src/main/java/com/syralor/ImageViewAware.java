@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.imageloader.library.core.assist.ImageSize;
-import com.imageloader.library.utils.L;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.utils.L;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
@@ -45,7 +45,7 @@ public class ImageViewAware implements ImageAware {
                 // usable limit exists.
                 width = getFieldValue(imageView, "mMaxWidth");
             }
-            L.debug("width = " + width);
+            L.d("width = " + width);
         }
         return width;
     }
@@ -67,7 +67,7 @@ public class ImageViewAware implements ImageAware {
             if (height <= 0) {
                 height = this.getFieldValue(imageView, "mMaxHeight");
             }
-            L.debug("height = " + height);
+            L.d("height = " + height);
         }
         return height;
     }
@@ -77,7 +77,7 @@ public class ImageViewAware implements ImageAware {
         ImageSize imageSize;
         ImageView imageView = this.viewRef.get();
         if (imageView != null) {
-            imageSize = ImageSize.fromImageView(imageView);
+            imageSize = new ImageSize(getWidth(), getHeight());
         } else {
             imageSize = null;
         }
@@ -150,7 +150,7 @@ public class ImageViewAware implements ImageAware {
                 result = fieldValue;
             }
         } catch (Exception e) {
-            L.error(e);
+            L.e(e);
         }
         return result;
     }

@@ -33,7 +33,7 @@ public class BannerActivity extends BaseActivity {
 	@Override
 	protected void initData() {
 		titleView.setText(getIntent().getStringExtra("title"));
-		imageLoader.a(AppConfig.BASE_URL + getIntent().getStringExtra("imgpath"), contentImage);
+		imageLoader.displayImage(AppConfig.BASE_URL + getIntent().getStringExtra("imgpath"), contentImage);
 	}
 
 	@Override

@@ -20,7 +20,7 @@ class CachedResponseCallback extends ResponseCallback {
 	}
 
 	@Override
-	public void a(int statusCode, String content) {
+	public void onSuccess(int statusCode, String content) {
 		try {
 			FileCache.writeCache(url, content);
 		} catch (NoSuchAlgorithmException e) {
@@ -28,6 +28,6 @@ class CachedResponseCallback extends ResponseCallback {
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		super.a(statusCode, content);
+		super.onSuccess(statusCode, content);
 	}
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.loopj.android.http.RequestParams;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.adapter.AreaAdapter;
 import com.solranex.neighbors.base.BaseActivity;
@@ -32,10 +33,10 @@ public class ChangeAreaActivity extends BaseActivity {
 	private AreaAdapter adapter;
 
 	void chooseArea(EreaInfo area) {
-		com.a.a.a.i params = new com.a.a.a.i();
-		params.a("newuserid", AppPrefs.getUserId(this) + "");
-		params.a("countityId", area.getId() + "");
-		httpClient.a(AppConfig.BASE_URL + "userinfo/updateCountity.json", params,
+		RequestParams params = new RequestParams();
+		params.put("newuserid", AppPrefs.getUserId(this) + "");
+		params.put("countityId", area.getId() + "");
+		httpClient.post(AppConfig.BASE_URL + "userinfo/updateCountity.json", params,
 				new ChangeAreaCallback(this, area));
 	}
 

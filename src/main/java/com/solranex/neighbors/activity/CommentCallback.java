@@ -14,9 +14,9 @@ class CommentCallback extends ResultCallback {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 		LoadingDialog.show(activity);
-		super.a();
+		super.onStart();
 	}
 
 	@Override
@@ -27,8 +27,8 @@ class CommentCallback extends ResultCallback {
 	}
 
 	@Override
-	public void b() {
+	public void onFinish() {
 		LoadingDialog.dismiss();
-		super.b();
+		super.onFinish();
 	}
 }

@@ -2,6 +2,7 @@ package com.solranex.neighbors.activity;
 
 import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.util.JsonMapper;
+import com.solranex.neighbors.util.ResponseHandler;
 import com.solranex.neighbors.util.ToastUtils;
 import com.solranex.neighbors.vo.MyInfoReturn;
 
@@ -9,7 +10,7 @@ import com.solranex.neighbors.vo.MyInfoReturn;
  * On success "1" flags the added comment for the merchant list and closes the comment screen;
  * otherwise shows the server's message and lets the user send again.
  */
-class CommentSubmitCallback extends com.a.a.a.f {
+class CommentSubmitCallback extends ResponseHandler {
     final FoodPinglunActivity activity;
 
     CommentSubmitCallback(FoodPinglunActivity activity) {
@@ -17,7 +18,7 @@ class CommentSubmitCallback extends com.a.a.a.f {
     }
 
     @Override
-    public void a(int statusCode, String content) {
+    public void onSuccess(int statusCode, String content) {
         try {
             MyInfoReturn base = JsonMapper.getInstance().fromJson(content, MyInfoReturn.class);
             if (base.getSuccess().equals("1")) {
@@ -32,13 +33,13 @@ class CommentSubmitCallback extends com.a.a.a.f {
             e.printStackTrace();
             activity.sendButton.setClickable(true);
         }
-        super.a(statusCode, content);
+        super.onSuccess(statusCode, content);
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         ToastUtils.showNetworkError(activity);
         activity.sendButton.setClickable(true);
-        super.a(error, content);
+        super.onFailure(error, content);
     }
 }

@@ -63,7 +63,7 @@ public class ConsumeOKActivity extends BaseActivity {
 		try {
 			String url = HttpUtils.buildUrl(AppConfig.BASE_URL
 					+ "order/queryOrderByOrderNo.json", map, "UTF-8");
-			httpClient.a(url, new ResponseCallback(this, url));
+			httpClient.get(url, new ResponseCallback(this, url));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

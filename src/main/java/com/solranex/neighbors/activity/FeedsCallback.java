@@ -1,6 +1,7 @@
 package com.solranex.neighbors.activity;
 
 import com.solranex.neighbors.util.FileCache;
+import com.solranex.neighbors.util.ResponseHandler;
 
 import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
@@ -8,7 +9,7 @@ import java.security.NoSuchAlgorithmException;
 /**
  * Comment list answer: the first page is cached under its URL, then every page is shown.
  */
-class FeedsCallback extends com.a.a.a.f {
+class FeedsCallback extends ResponseHandler {
 	final NeighborDetailActivity activity;
 	final int newid;
 
@@ -18,7 +19,7 @@ class FeedsCallback extends com.a.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, String content) {
+	public void onSuccess(int statusCode, String content) {
 		if (newid == 0) {
 			// later pages are not cached: a cached page would be added to the list twice
 			try {
@@ -30,12 +31,12 @@ class FeedsCallback extends com.a.a.a.f {
 			}
 		}
 		activity.onResponse(activity.responseJson, content, newid);
-		super.a(statusCode, content);
+		super.onSuccess(statusCode, content);
 	}
 
 	@Override
-	public void b() {
+	public void onFinish() {
 		activity.listView.stopLoadMore();
-		super.b();
+		super.onFinish();
 	}
 }

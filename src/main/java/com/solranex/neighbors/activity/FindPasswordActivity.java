@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.loopj.android.http.RequestParams;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.base.BaseActivity;
 import com.solranex.neighbors.config.AppConfig;
@@ -36,10 +37,10 @@ public class FindPasswordActivity extends BaseActivity {
 
 	private void send(String path, Map<String, String> map, boolean finishOnSuccess) {
 		map.put("newuserid", "" + AppPrefs.getUserId(this));
-		com.a.a.a.i params = new com.a.a.a.i();
-		params.a("newpass", map.remove("newpass"));
+		RequestParams params = new RequestParams();
+		params.put("newpass", map.remove("newpass"));
 		try {
-			httpClient.a(HttpUtils.buildUrl(AppConfig.BASE_URL + path, map, "utf-8"), params,
+			httpClient.post(HttpUtils.buildUrl(AppConfig.BASE_URL + path, map, "utf-8"), params,
 					new FindPasswordCallback(this, finishOnSuccess));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();

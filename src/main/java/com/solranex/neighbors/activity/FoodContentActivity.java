@@ -77,7 +77,7 @@ public class FoodContentActivity extends BaseActivity {
             if (minid == 0) {
                 helper.get(responseJson, new FoodContentCallback(FoodContentActivity.this, minid));
             } else {
-                httpClient.a(responseJson, new FoodContentCallback(FoodContentActivity.this, minid));
+                httpClient.get(responseJson, new FoodContentCallback(FoodContentActivity.this, minid));
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -13,8 +13,8 @@ class FoodContentCallback extends CachedResponseCallback {
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         activity.merchantList.stopLoadMore();
-        super.a(error, content);
+        super.onFailure(error, content);
     }
 }

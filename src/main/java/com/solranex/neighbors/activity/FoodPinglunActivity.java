@@ -6,6 +6,7 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.loopj.android.http.RequestParams;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.base.BaseActivity;
 import com.solranex.neighbors.config.AppConfig;
@@ -62,11 +63,11 @@ public class FoodPinglunActivity extends BaseActivity {
     }
 
     private void submitComment(final String comment) {
-        com.a.a.a.i params = new com.a.a.a.i();
-        params.a("newuserid", AppPrefs.getUserId(this) + "");
-        params.a("userid", AppPrefs.getUserId(this) + "");
-        params.a("coentent", comment);
-        params.a("mid", getIntent().getStringExtra("mid"));
-        httpClient.a(AppConfig.BASE_URL + "merchant/saveComment.json", params, new CommentSubmitCallback(this));
+        RequestParams params = new RequestParams();
+        params.put("newuserid", AppPrefs.getUserId(this) + "");
+        params.put("userid", AppPrefs.getUserId(this) + "");
+        params.put("coentent", comment);
+        params.put("mid", getIntent().getStringExtra("mid"));
+        httpClient.post(AppConfig.BASE_URL + "merchant/saveComment.json", params, new CommentSubmitCallback(this));
     }
 }

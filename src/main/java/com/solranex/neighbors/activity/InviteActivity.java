@@ -47,7 +47,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
 
     private void submitCodeBinding(final Map<String, String> params) throws UnsupportedEncodingException {
         String url = HttpUtils.buildUrl(AppConfig.BASE_URL + "userinfo/codeBinding.json", params, "utf-8");
-        httpClient.a(url, new InviteAreaCallback(this));
+        httpClient.get(url, new InviteAreaCallback(this));
     }
 
     final void verifyCode(final String code) {
@@ -58,7 +58,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
                 params.put("newuserid", AppPrefs.getUserId(this) + "");
                 params.put("code", encodeCode);
                 String url = HttpUtils.buildUrl(AppConfig.BASE_URL + "userinfo/verification.json", params, "UTF-8");
-                httpClient.a(url, new InviteRegisterCallback(this));
+                httpClient.get(url, new InviteRegisterCallback(this));
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();
             }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.util.JsonMapper;
+import com.solranex.neighbors.util.ResponseHandler;
 import com.solranex.neighbors.util.ToastUtils;
 import com.solranex.neighbors.vo.MyInfoReturn;
 
@@ -12,7 +13,7 @@ import com.solranex.neighbors.vo.MyInfoReturn;
  * rsObject) is kept as AppConfig.CODE and the register screen takes this screen's place, its
  * result going on to login; otherwise the server's message is shown.
  */
-class InviteRegisterCallback extends com.a.a.a.f {
+class InviteRegisterCallback extends ResponseHandler {
 
 	final InviteActivity activity;
 
@@ -21,7 +22,7 @@ class InviteRegisterCallback extends com.a.a.a.f {
 	}
 
 	@Override
-	public void a(String content) {
+	public void onSuccess(String content) {
 		try {
 			MyInfoReturn vo = JsonMapper.getInstance().fromJson(content, MyInfoReturn.class);
 			if ("1".equals(vo.getSuccess())) {
@@ -36,7 +37,7 @@ class InviteRegisterCallback extends com.a.a.a.f {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		super.a(content);
+		super.onSuccess(content);
 	}
 
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.b.a.b.f_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.base.BaseActivity;
 import com.solranex.neighbors.config.AppConfig;
@@ -72,8 +72,9 @@ public class LoginActivity extends BaseActivity {
             startActivity(intent);
             finishWithAnimation();
         }
-        imageLoader.a(AppConfig.BASE_URL + AppPrefs.getHead(this), headImage, new f_2().a(R.drawable.userhead_male).b(R.drawable
-                .userhead_male).c(R.drawable.userhead_male).a(true).b(true).c(true).a());
+        imageLoader.displayImage(AppConfig.BASE_URL + AppPrefs.getHead(this), headImage, new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.userhead_male).showImageForEmptyUri(R.drawable
+                .userhead_male).showImageOnFail(R.drawable.userhead_male)
+                .cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build());
         String lastLoginName = AppPrefs.getLastLoginName(this);
         if (lastLoginName != null) {
             usernameInput.setText(lastLoginName.trim());

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.loopj.android.http.RequestParams;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.adapter.PrivateMsgAdapter;
 import com.solranex.neighbors.base.BaseActivity;
@@ -50,7 +51,7 @@ public class MsgActivity extends BaseActivity {
 		map.put("reuserid", receiveID + "");
 		try {
 			String forSend = HttpUtils.buildUrl(AppConfig.BASE_URL + "privatemsg/queryList.json", map, "UTF-8");
-			httpClient.a(forSend, new ResponseCallback(this, forSend));
+			httpClient.get(forSend, new ResponseCallback(this, forSend));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -70,11 +71,11 @@ public class MsgActivity extends BaseActivity {
 	}
 
 	private void sendMessage(String content) {
-		com.a.a.a.i params = new com.a.a.a.i();
-		params.a("userid", AppPrefs.getUserId(this) + "");
-		params.a("reuserid", receiveID + "");
-		params.a("content", content);
-		httpClient.a(AppConfig.BASE_URL + "privatemsg/save.json", params, new SendMsgCallback(this));
+		RequestParams params = new RequestParams();
+		params.put("userid", AppPrefs.getUserId(this) + "");
+		params.put("reuserid", receiveID + "");
+		params.put("content", content);
+		httpClient.post(AppConfig.BASE_URL + "privatemsg/save.json", params, new SendMsgCallback(this));
 	}
 
 	@Override

@@ -60,7 +60,7 @@ public class MyInfoActivity extends BaseActivity {
 	@Override
 	protected void initData() {
 		titleView.setText(R.string.title_myinfo);
-		imageLoader.a(AppConfig.BASE_URL + AppPrefs.getHead(this), headImage, AppConfig.avatarOptions);
+		imageLoader.displayImage(AppConfig.BASE_URL + AppPrefs.getHead(this), headImage, AppConfig.avatarOptions);
 		nickView.setText(AppPrefs.getUsername(this));
 		loginNameView.setText(AppPrefs.getLoginName(this));
 		ageView.setText(AppPrefs.getAge(this));

@@ -39,7 +39,7 @@ public class MyMsgActivity extends BaseActivity {
 		map.put("userid", AppPrefs.getUserId(this) + "");
 		try {
 			String forSend = HttpUtils.buildUrl(AppConfig.BASE_URL + "privatemsg/queryUserList.json", map, "UTF-8");
-			httpClient.a(forSend, new ResponseCallback(this, forSend));
+			httpClient.get(forSend, new ResponseCallback(this, forSend));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

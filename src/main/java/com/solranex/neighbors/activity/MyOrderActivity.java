@@ -54,7 +54,7 @@ public class MyOrderActivity extends BaseActivity {
 		try {
 			String url = HttpUtils.buildUrl(AppConfig.BASE_URL
 					+ "order/queryOrderByUserid.json", map, "UTF-8");
-			httpClient.a(url, new ResponseCallback(this, url));
+			httpClient.get(url, new ResponseCallback(this, url));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

@@ -10,6 +10,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.loopj.android.http.RequestParams;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.adapter.FeedAdapter;
 import com.solranex.neighbors.base.BaseActivity;
@@ -106,7 +108,7 @@ public class NeighborDetailActivity extends BaseActivity {
 			if (sinceId == 0) {
 				feeds = posts;
 				feedAdapter = new FeedAdapter(asActivity(),
-						com.b.a.b.g.a(), feeds);
+						ImageLoader.getInstance(), feeds);
 				listView.setAdapter(feedAdapter);
 			}else if(sinceId==maxId){
 				feeds.addAll(posts);
@@ -136,14 +138,14 @@ public class NeighborDetailActivity extends BaseActivity {
 	 * 发布评论
 	 */
 	private void sendComment(String content) {
-		com.a.a.a.i params = new com.a.a.a.i();
-		params.a("countent", content);
-		params.a("newuserid", AppPrefs.getUserId(this) + "");
-		params.a("userid", AppPrefs.getUserId(this) + "");
-		params.a("sid", subjectId + "");
+		RequestParams params = new RequestParams();
+		params.put("countent", content);
+		params.put("newuserid", AppPrefs.getUserId(this) + "");
+		params.put("userid", AppPrefs.getUserId(this) + "");
+		params.put("sid", subjectId + "");
 
 		// 发送请求
-		httpClient.a(AppConfig.BASE_URL + "feedinfo/save.json", params, new CommentCallback(this));
+		httpClient.post(AppConfig.BASE_URL + "feedinfo/save.json", params, new CommentCallback(this));
 	}
 
 	/**
@@ -178,7 +180,7 @@ public class NeighborDetailActivity extends BaseActivity {
 			// 加载图片
 			int maxWidth = ScreenUtils.getScreenWidth(this);
 			contentImage.setMaxWidth(maxWidth-30);
-			imageLoader.a(AppConfig.BASE_URL + subject.getSubject_img(),contentImage);
+			imageLoader.displayImage(AppConfig.BASE_URL + subject.getSubject_img(),contentImage);
 		}
 		// 时间，参数2：动态发送时间；参数3：服务器时间
 		RelativeTime.setTimeAgo(timeView, subject.getSubject_tmie(), subject.getSystemTime());
@@ -199,7 +201,7 @@ public class NeighborDetailActivity extends BaseActivity {
 		default:
 			// 普通用户
 			nickView.setText(subject.getSub_name());
-			imageLoader.a(AppConfig.BASE_URL + subject.getSubject_imgName(), headImage,AppConfig.avatarOptions);
+			imageLoader.displayImage(AppConfig.BASE_URL + subject.getSubject_imgName(), headImage,AppConfig.avatarOptions);
 			break;
 		}
 		// 是否是管理员

@@ -12,6 +12,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.loopj.android.http.RequestParams;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.base.BaseActivity;
 import com.solranex.neighbors.config.AppConfig;
@@ -56,16 +57,16 @@ public class NewPostActivity extends BaseActivity {
 	 */
 	private void publishPost(String tab, String lab, String countent,
 			String img) {
-		com.a.a.a.i params = new com.a.a.a.i();
-		params.a("countent", countent);
-		params.a("lab", lab);
-		params.a("img", img);
-		params.a("type", tab);
-		params.a("cid", AppPrefs.getCid(this) + "");
-		params.a("userid", AppPrefs.getUserId(this) + "");
-		params.a("newuserid", AppPrefs.getUserId(this) + "");
+		RequestParams params = new RequestParams();
+		params.put("countent", countent);
+		params.put("lab", lab);
+		params.put("img", img);
+		params.put("type", tab);
+		params.put("cid", AppPrefs.getCid(this) + "");
+		params.put("userid", AppPrefs.getUserId(this) + "");
+		params.put("newuserid", AppPrefs.getUserId(this) + "");
 		// 发送请求
-		httpClient.a(AppConfig.BASE_URL + "subject/save.json", params, new PublishCallback(this));
+		httpClient.post(AppConfig.BASE_URL + "subject/save.json", params, new PublishCallback(this));
 	}
 
 	/**

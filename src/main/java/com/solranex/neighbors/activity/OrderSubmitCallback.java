@@ -4,6 +4,7 @@ import com.solranex.neighbors.R;
 import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.util.JsonMapper;
 import com.solranex.neighbors.util.LoadingDialog;
+import com.solranex.neighbors.util.ResponseHandler;
 import com.solranex.neighbors.util.ToastUtils;
 import com.solranex.neighbors.vo.CodeReturn;
 
@@ -11,7 +12,7 @@ import com.solranex.neighbors.vo.CodeReturn;
  * On success "1" the cart is emptied, the order number is shown and the cart screen closes;
  * otherwise the server's message is shown.
  */
-class OrderSubmitCallback extends com.a.a.a.f {
+class OrderSubmitCallback extends ResponseHandler {
 
 	final ShopCartActivity activity;
 
@@ -20,13 +21,13 @@ class OrderSubmitCallback extends com.a.a.a.f {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 		LoadingDialog.show(activity);
-		super.a();
+		super.onStart();
 	}
 
 	@Override
-	public void a(int statusCode, String content) {
+	public void onSuccess(int statusCode, String content) {
 		LoadingDialog.dismiss();
 		try {
 			CodeReturn result = JsonMapper.getInstance().fromJson(content, CodeReturn.class);
@@ -41,13 +42,13 @@ class OrderSubmitCallback extends com.a.a.a.f {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		super.a(statusCode, content);
+		super.onSuccess(statusCode, content);
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		LoadingDialog.dismiss();
 		ToastUtils.showNetworkError(activity);
-		super.a(error, content);
+		super.onFailure(error, content);
 	}
 }

@@ -20,9 +20,9 @@ class PublishCallback extends ResultCallback {
 	}
 
 	@Override
-	public void b() {
+	public void onFinish() {
 		LoadingDialog.dismiss();
 		activity.publishView.setClickable(true);
-		super.b();
+		super.onFinish();
 	}
 }

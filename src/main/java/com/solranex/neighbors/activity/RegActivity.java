@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.loopj.android.http.RequestParams;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.base.BaseActivity;
 import com.solranex.neighbors.config.AppConfig;
@@ -53,11 +54,11 @@ public class RegActivity extends BaseActivity {
 
 	private void sendRegisterRequest(Map<String,String> map ,String url ) throws UnsupportedEncodingException {
 		Map<String, String> query = new HashMap<String, String>(map);
-		com.a.a.a.i params = new com.a.a.a.i();
-		params.a("password", query.remove("password"));
+		RequestParams params = new RequestParams();
+		params.put("password", query.remove("password"));
 		String put = HttpUtils.buildUrl(AppConfig.BASE_URL + url, query, "utf-8");
 		if (HttpUtils.isNetworkAvailable(RegActivity.this)) {
-			httpClient.a(put, params, new RegisterByMailCallback(this, map));
+			httpClient.post(put, params, new RegisterByMailCallback(this, map));
 		} else {
 			ToastUtils.showNetworkError(RegActivity.this);
 		}
@@ -73,7 +74,7 @@ public class RegActivity extends BaseActivity {
             String forSend = HttpUtils
                     .buildUrl(AppConfig.BASE_URL + "userinfo/verificationCode.json",
                             map, "utf-8");
-            httpClient.a(forSend,
+            httpClient.get(forSend,
                     new VerificationCodeCallback(RegActivity.this));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.loopj.android.http.RequestParams;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.base.BaseActivity;
 import com.solranex.neighbors.config.AppConfig;
@@ -26,10 +27,10 @@ public class ResponseActivity extends BaseActivity {
 	EditText responseInput;
 
 	private void submitFeedback(String opinion){
-        com.a.a.a.i params = new com.a.a.a.i();
-		params.a("opinion", opinion);
-		params.a("newuserid", AppPrefs.getUserId(this) + "");
-		httpClient.a(AppConfig.BASE_URL + "userinfo/saveFeedback.json", params,
+        RequestParams params = new RequestParams();
+		params.put("opinion", opinion);
+		params.put("newuserid", AppPrefs.getUserId(this) + "");
+		httpClient.post(AppConfig.BASE_URL + "userinfo/saveFeedback.json", params,
 				new FeedbackCallback(ResponseActivity.this));
 	}
 

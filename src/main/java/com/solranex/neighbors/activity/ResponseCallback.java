@@ -1,12 +1,13 @@
 package com.solranex.neighbors.activity;
 
 import com.solranex.neighbors.base.BaseActivity;
+import com.solranex.neighbors.util.ResponseHandler;
 import com.solranex.neighbors.util.ToastUtils;
 
 /**
  * 把请求的返回交给页面的 onResponse（与缓存的内容同一入口）
  */
-class ResponseCallback extends com.a.a.a.f {
+class ResponseCallback extends ResponseHandler {
 	final BaseActivity activity;
 	final String url;
 	final int id;
@@ -22,14 +23,14 @@ class ResponseCallback extends com.a.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, String content) {
+	public void onSuccess(int statusCode, String content) {
 		activity.onResponse(url, content, id);
-		super.a(statusCode, content);
+		super.onSuccess(statusCode, content);
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		ToastUtils.showNetworkError(activity);
-		super.a(error, content);
+		super.onFailure(error, content);
 	}
 }

@@ -3,6 +3,7 @@ package com.solranex.neighbors.activity;
 import android.content.Context;
 
 import com.solranex.neighbors.util.JsonMapper;
+import com.solranex.neighbors.util.ResponseHandler;
 import com.solranex.neighbors.util.ToastUtils;
 import com.solranex.neighbors.vo.MyInfoReturn;
 
@@ -11,7 +12,7 @@ import org.telrolor.StringHelper;
 /**
  * 返回 {success, message, rsObject} 的请求：success 为 "1" 时执行 onSuccess，再提示服务器的消息（有的话）
  */
-class ResultCallback extends com.a.a.a.f {
+class ResultCallback extends ResponseHandler {
 	final Context context;
 
 	ResultCallback(Context context) {
@@ -22,7 +23,7 @@ class ResultCallback extends com.a.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, String content) {
+	public void onSuccess(int statusCode, String content) {
 		try {
 			MyInfoReturn vo = JsonMapper.getInstance().fromJson(content, MyInfoReturn.class);
 			if ("1".equals(vo.getSuccess())) {
@@ -34,12 +35,12 @@ class ResultCallback extends com.a.a.a.f {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		super.a(statusCode, content);
+		super.onSuccess(statusCode, content);
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		ToastUtils.showNetworkError(context);
-		super.a(error, content);
+		super.onFailure(error, content);
 	}
 }

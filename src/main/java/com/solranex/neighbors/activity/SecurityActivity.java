@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.loopj.android.http.RequestParams;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.base.BaseActivity;
 import com.solranex.neighbors.config.AppConfig;
@@ -54,13 +55,13 @@ public class SecurityActivity extends BaseActivity {
         Map<String, String> map = null;
         try {
             map = new HashMap<String, String>();
-            com.a.a.a.i params = new com.a.a.a.i();
-            params.a("oldpass", oldPassword);
-            params.a("newpass", newPassword);
+            RequestParams params = new RequestParams();
+            params.put("oldpass", oldPassword);
+            params.put("newpass", newPassword);
             map.put("longname", AppPrefs.getLoginName(this));
             map.put("newuserid",""+AppPrefs.getUserId(this));
             String forSend = HttpUtils.buildUrl(AppConfig.BASE_URL + "userinfo/updatePassword.json",map, "utf-8");
-            httpClient.a(forSend, params, new ChangePasswordCallback(SecurityActivity.this));
+            httpClient.post(forSend, params, new ChangePasswordCallback(SecurityActivity.this));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -76,7 +77,7 @@ public class SecurityActivity extends BaseActivity {
             map.put("newlongname", newMobile);
             map.put("newuserid",""+AppPrefs.getUserId(this));
             String forSend = HttpUtils.buildUrl(AppConfig.BASE_URL + "userinfo/updateMobile.json",map, "utf-8");
-            httpClient.a(forSend, new ChangeNumCallback(SecurityActivity.this, newMobile));
+            httpClient.get(forSend, new ChangeNumCallback(SecurityActivity.this, newMobile));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -95,7 +96,7 @@ public class SecurityActivity extends BaseActivity {
 					.buildUrl(AppConfig.BASE_URL + "userinfo/verificationCode.json",
 							map, "UTF-8");
 
-			httpClient.a(forSend,
+			httpClient.get(forSend,
 					new SecurityCodeCallback(this));
 
 		} catch (UnsupportedEncodingException e) {

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.loopj.android.http.RequestParams;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.adapter.OrderAdapter;
 import com.solranex.neighbors.adapter.ShopCartAdapter;
@@ -92,20 +93,20 @@ public class ShopCartActivity extends BaseActivity {
 		String name = nameInput.getText().toString().trim();
 		String mobile = mobileInput.getText().toString().trim();
 		String address = addressInput.getText().toString().trim();
-		com.a.a.a.i params = new com.a.a.a.i();
-		params.a("userid", AppPrefs.getUserId(this) + "");
-		params.a("countid", AppPrefs.getCid(this) + "");
-		params.a("name", name);
-		params.a("mobile", mobile);
-		params.a("address", address);
-		params.a("orderPrice", total + "");
+		RequestParams params = new RequestParams();
+		params.put("userid", AppPrefs.getUserId(this) + "");
+		params.put("countid", AppPrefs.getCid(this) + "");
+		params.put("name", name);
+		params.put("mobile", mobile);
+		params.put("address", address);
+		params.put("orderPrice", total + "");
 		try {
-			params.a("commList", jsonParser.listToJson(AppConfig.shopCartItems));
+			params.put("commList", jsonParser.listToJson(AppConfig.shopCartItems));
 		} catch (Exception e) {
 			e.printStackTrace();
 			return;
 		}
-		httpClient.a(AppConfig.BASE_URL + "order/save.json", params,
+		httpClient.post(AppConfig.BASE_URL + "order/save.json", params,
 				new OrderSubmitCallback(this));
 	}
 

@@ -49,7 +49,7 @@ public class UserInfoActivity extends BaseActivity {
 		map.put("newuserid", AppPrefs.getUserId(this) + "");
 		try {
 			String forSend = HttpUtils.buildUrl(AppConfig.BASE_URL + "userinfo/queryUserinfo.json", map, "UTF-8");
-			httpClient.a(forSend, new ResponseCallback(this, forSend));
+			httpClient.get(forSend, new ResponseCallback(this, forSend));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -70,7 +70,7 @@ public class UserInfoActivity extends BaseActivity {
 	}
 
 	private void showUser(UserInfo user) {
-		imageLoader.a(AppConfig.BASE_URL + user.getHeadimg(), headImage, AppConfig.avatarOptions);
+		imageLoader.displayImage(AppConfig.BASE_URL + user.getHeadimg(), headImage, AppConfig.avatarOptions);
 		adminIcon.setVisibility(user.getRoleid() == 1 ? View.VISIBLE : View.GONE);
 		nickView.setText(user.getUsername());
 		ageView.setText(user.getAge() + "");

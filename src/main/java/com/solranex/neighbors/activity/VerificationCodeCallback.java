@@ -13,14 +13,14 @@ class VerificationCodeCallback extends ResultCallback {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 		activity.checkCodeView.setEnabled(false);
-		super.a();
+		super.onStart();
 	}
 
 	@Override
-	public void b() {
+	public void onFinish() {
 		activity.checkCodeView.setEnabled(true);
-		super.b();
+		super.onFinish();
 	}
 }

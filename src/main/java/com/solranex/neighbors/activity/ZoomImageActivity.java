@@ -31,7 +31,7 @@ public class ZoomImageActivity extends BaseActivity {
 	@Override
 	protected void initData() {
 		nameView.setText(getIntent().getStringExtra("imgname"));
-		imageLoader.a(AppConfig.BASE_URL + getIntent().getStringExtra("imgpath"), imageView);
+		imageLoader.displayImage(AppConfig.BASE_URL + getIntent().getStringExtra("imgpath"), imageView);
 	}
 
 	@Override

@@ -1,9 +1,11 @@
 package com.solranex.neighbors.adapter;
 
+import com.solranex.neighbors.util.ResponseHandler;
+
 /**
  * Response handler for the banner-click report.
  */
-class BannerClickCallback extends com.a.a.a.f {
+class BannerClickCallback extends ResponseHandler {
 	final BannerPagerAdapter adapter;
 	
 	BannerClickCallback(BannerPagerAdapter adapter) {

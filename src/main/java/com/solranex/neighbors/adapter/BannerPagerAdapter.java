@@ -6,6 +6,8 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.util.AppPrefs;
 import com.solranex.neighbors.vo.BannerReturn2;
@@ -61,13 +63,13 @@ public class BannerPagerAdapter extends PagerAdapter {
 	 * Reports a banner click to the server with the banner id, type and the current user id.
 	 */
 	final void postBannerClick(String id,String type) {
-		com.a.a.a.i param = new com.a.a.a.i();
-		param.a("id", id + "");
-		param.a("type", type);
-		param.a("userid", AppPrefs.getUserId(context) + "");
-		param.a("newuserid", AppPrefs.getUserId(context) + "");
-		com.a.a.a.a client = new com.a.a.a.a();
-		client.a(AppConfig.BASE_URL + "activity/bannerClick.json", param, new BannerClickCallback(this));
+		RequestParams param = new RequestParams();
+		param.put("id", id + "");
+		param.put("type", type);
+		param.put("userid", AppPrefs.getUserId(context) + "");
+		param.put("newuserid", AppPrefs.getUserId(context) + "");
+		AsyncHttpClient client = new AsyncHttpClient();
+		client.post(AppConfig.BASE_URL + "activity/bannerClick.json", param, new BannerClickCallback(this));
 	}
 	@Override
 	public boolean isViewFromObject(View view, Object object) {

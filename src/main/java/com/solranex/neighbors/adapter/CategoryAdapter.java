@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.vo.MerChantFenlei;
@@ -24,9 +25,9 @@ public class CategoryAdapter extends BaseAdapter {
 	private Context context;
 	private ArrayList<MerChantFenlei> categories;
 	/**
-	 * Uses the shared loader returned by com.b.a.b.g.a() instead of taking one in the constructor.
+	 * Uses the shared loader returned by ImageLoader.getInstance() instead of taking one in the constructor.
 	 */
-	private com.b.a.b.g imageLoader = com.b.a.b.g.a();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 	private CategoryViewHolder holder;
 
 	public CategoryAdapter(Context context,
@@ -65,7 +66,7 @@ public class CategoryAdapter extends BaseAdapter {
 		}
 		holder = (CategoryViewHolder) convertView.getTag();
 		MerChantFenlei fenlei = categories.get(position);
-		imageLoader.a(AppConfig.BASE_URL
+		imageLoader.displayImage(AppConfig.BASE_URL
 				+ fenlei.getImgPath(), holder.icon);
 		holder.name.setText(fenlei.getTypeName());
 		// 只有第一项显示new字样

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.vo.CountityComment;
@@ -20,10 +21,10 @@ public class CommentAdapter extends BaseAdapter implements View.OnClickListener 
 
 	Context context;
 	private ArrayList<CountityComment> comments;
-	private com.b.a.b.g imageLoader;
+	private ImageLoader imageLoader;
 	private CommentHolder holder;
 
-	public CommentAdapter(Context context, com.b.a.b.g imageLoader,
+	public CommentAdapter(Context context, ImageLoader imageLoader,
 			ArrayList<CountityComment> comments) {
 		this.context = context;
 		this.comments = comments;
@@ -73,7 +74,7 @@ public class CommentAdapter extends BaseAdapter implements View.OnClickListener 
 			holder.adminView.setVisibility(View.GONE);
 			break;
 		}
-		imageLoader.a(AppConfig.BASE_URL
+		imageLoader.displayImage(AppConfig.BASE_URL
 				+ comment.getHeadimg(), holder.headView,AppConfig.avatarOptions);
 		holder.contentView.setText(comment.getCoentent());
 		// An empty username shows "匿名用户" (anonymous user); a null one throws.

@@ -2,6 +2,7 @@ package com.solranex.neighbors.adapter;
 
 import android.view.View;
 
+import com.loopj.android.http.RequestParams;
 import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.util.AppPrefs;
 
@@ -19,14 +20,14 @@ class DeleteClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		com.a.a.a.i rp = new com.a.a.a.i();
+		RequestParams rp = new RequestParams();
 				// Both ids are sent as strings, built by concatenating with an empty string.
-				rp.a("userid", AppPrefs.getUserId(adapter.context)
+				rp.put("userid", AppPrefs.getUserId(adapter.context)
 						+ "");
-				rp.a("reuserid", adapter.users.get(position)
+				rp.put("reuserid", adapter.users.get(position)
 						.getId() + "");
 				adapter.sender
-						.a(AppConfig.BASE_URL + "privatemsg/delete.json", rp,
+						.post(AppConfig.BASE_URL + "privatemsg/delete.json", rp,
 								new DeleteResponseHandler(this));
 	}
 }

@@ -1,11 +1,12 @@
 package com.solranex.neighbors.adapter;
 
+import com.solranex.neighbors.util.ResponseHandler;
 import com.solranex.neighbors.vo.UserInfo;
 
 /**
  * Removes the deleted row from the list once the response arrives.
  */
-class DeleteResponseHandler extends com.a.a.a.f {
+class DeleteResponseHandler extends ResponseHandler {
 	final DeleteClickListener listener;
 	final UserInfo user;
 
@@ -15,11 +16,11 @@ class DeleteResponseHandler extends com.a.a.a.f {
 	}
 
 	@Override
-	public void a(int rspCode, String rspContent) {
+	public void onSuccess(int rspCode, String rspContent) {
 				// Removal is of the user whose row was tapped, wherever that row now stands, then the
 				// list is redrawn.
 				listener.adapter.users.remove(user);
 				listener.adapter.notifyDataSetChanged();
-		super.a(rspCode, rspContent);
+		super.onSuccess(rspCode, rspContent);
 	}
 }

@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.util.RelativeTime;
@@ -26,11 +27,11 @@ public class FeedAdapter extends BaseAdapter implements View.OnClickListener{
 	 * Read by FeedAvatarClickListener to start activities.
 	 */
 	Context context;
-	private com.b.a.b.g imageLoader;
+	private ImageLoader imageLoader;
 	private ArrayList<CountityFeedinfo> feeds;
 	
 	//构造函数
-	public FeedAdapter(Context context, com.b.a.b.g imageLoader, ArrayList<CountityFeedinfo> feeds){
+	public FeedAdapter(Context context, ImageLoader imageLoader, ArrayList<CountityFeedinfo> feeds){
 		this.context = context;
 		this.feeds = feeds;
 		this.imageLoader = imageLoader;
@@ -79,7 +80,7 @@ public class FeedAdapter extends BaseAdapter implements View.OnClickListener{
 			break;
 		}
 		//头像
-		imageLoader.a(AppConfig.BASE_URL + feed.getPicture(), holder.avatarView, AppConfig.avatarOptions);
+		imageLoader.displayImage(AppConfig.BASE_URL + feed.getPicture(), holder.avatarView, AppConfig.avatarOptions);
 		//时间逻辑
 		RelativeTime.setTimeAgo(holder.timeView, feed.getTimeline(), feed.getSystemTime());
 		holder.contentView.setText(feed.getContent());//内容

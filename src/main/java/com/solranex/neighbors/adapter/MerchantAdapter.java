@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.vo.CountityMerchantinfo;
@@ -20,7 +21,7 @@ public class MerchantAdapter extends BaseAdapter   {
 
 	private ArrayList<CountityMerchantinfo> merchants;
 	private Context context;
-	private com.b.a.b.g imageLoader = com.b.a.b.g.a();
+	private ImageLoader imageLoader = ImageLoader.getInstance();
 	private MerchantHolder holder;
 
 	public MerchantAdapter(Context context,
@@ -82,7 +83,7 @@ public class MerchantAdapter extends BaseAdapter   {
 			holder.distanceView.setText("");
 		}
 		// Requests the 48x48 thumbnail variant of the merchant image.
-		imageLoader.a(AppConfig.BASE_URL
+		imageLoader.displayImage(AppConfig.BASE_URL
 				+ merchant.getImg_name() + "_48_48.jpg",
 				holder.imageView);
 		return convertView;

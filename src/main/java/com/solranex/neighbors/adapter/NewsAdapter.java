@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.vo.CountitySubject;
@@ -21,9 +22,9 @@ public class NewsAdapter extends BaseAdapter {
 	private ArrayList<CountitySubject> subjects;
 	private Context context;
 	private NewsViewHolder holder;
-	private com.b.a.b.g imageLoader;
+	private ImageLoader imageLoader;
 
-	public NewsAdapter(Context context, com.b.a.b.g imageLoader,
+	public NewsAdapter(Context context, ImageLoader imageLoader,
 			ArrayList<CountitySubject> subjects) {
 		this.context = context;
 		this.imageLoader = imageLoader;
@@ -75,7 +76,7 @@ public class NewsAdapter extends BaseAdapter {
 		holder.count.setText(subject.getCount() + "");
 		// The image path gets a "_48_48.jpg" suffix, so getSubject_img must return the name
 		// without an extension.
-		imageLoader.a(AppConfig.BASE_URL + subject.getSubject_img() + "_48_48.jpg",
+		imageLoader.displayImage(AppConfig.BASE_URL + subject.getSubject_img() + "_48_48.jpg",
 				holder.image);
 		return convertView;
 	}

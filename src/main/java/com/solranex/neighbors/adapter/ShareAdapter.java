@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.util.RelativeTime;
@@ -21,7 +22,7 @@ public class ShareAdapter extends BaseAdapter implements View.OnClickListener {
 	// 界面布局赋值
 	ShareHolder holder = null;
 	Context context;
-	private com.b.a.b.g imageLoader;
+	private ImageLoader imageLoader;
 	ArrayList<CountitySubject> subjects;
 	private CountitySubject subject;
 	/**
@@ -29,7 +30,7 @@ public class ShareAdapter extends BaseAdapter implements View.OnClickListener {
 	 */
 	int height;
 
-	public ShareAdapter(Context context, com.b.a.b.g imageLoader,
+	public ShareAdapter(Context context, ImageLoader imageLoader,
 			ArrayList<CountitySubject> subjects) {
 		this.context = context;
 		this.imageLoader = imageLoader;
@@ -104,7 +105,7 @@ public class ShareAdapter extends BaseAdapter implements View.OnClickListener {
 		holder = (ShareHolder) convertView.getTag();
 		if (holder.contentImage != null) {
 			imageLoader
-					.a(AppConfig.BASE_URL + subject.getSubject_img(),
+					.displayImage(AppConfig.BASE_URL + subject.getSubject_img(),
 							holder.contentImage);
 		}
 
@@ -125,7 +126,7 @@ public class ShareAdapter extends BaseAdapter implements View.OnClickListener {
 
 		default:
 			holder.nickView.setText(subject.getSub_name());
-			imageLoader.a(AppConfig.BASE_URL + subject.getSubject_imgName(),
+			imageLoader.displayImage(AppConfig.BASE_URL + subject.getSubject_imgName(),
 					holder.headView, AppConfig.avatarOptions);
 			break;
 		}

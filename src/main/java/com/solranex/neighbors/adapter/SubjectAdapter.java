@@ -7,6 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.vo.CountitySubject;
@@ -25,11 +26,11 @@ public class SubjectAdapter extends BaseAdapter implements View.OnClickListener 
 	 * The list is kept by reference, so caller changes appear after notifyDataSetChanged().
 	 */
 	private Context context;
-	private com.b.a.b.g imageLoader;
+	private ImageLoader imageLoader;
 	private ArrayList<CountitySubject> subjects;
 
 	// 构造函数
-	public SubjectAdapter(Context context, com.b.a.b.g imageLoader,
+	public SubjectAdapter(Context context, ImageLoader imageLoader,
 			ArrayList<CountitySubject> subjects) {
 		this.context = context;
 		this.imageLoader = imageLoader;
@@ -113,7 +114,7 @@ public class SubjectAdapter extends BaseAdapter implements View.OnClickListener 
 		holder = (SubjectHolder) convertView.getTag();
 
 		// 布局的设置
-		imageLoader.a(AppConfig.BASE_URL + subject.getSubject_imgName(),
+		imageLoader.displayImage(AppConfig.BASE_URL + subject.getSubject_imgName(),
 				holder.headView);
 		// The send-message icon is always hidden on this screen.
 		holder.sendMsgView.setVisibility(View.GONE);
@@ -121,7 +122,7 @@ public class SubjectAdapter extends BaseAdapter implements View.OnClickListener 
 		// Only the image layout has the content picture; the null check skips it for text-only
 		// rows.
 		if (holder.contentImage != null) {
-			imageLoader.a(AppConfig.BASE_URL + subject.getSubject_img(),
+			imageLoader.displayImage(AppConfig.BASE_URL + subject.getSubject_img(),
 					holder.contentImage);
 		}
 

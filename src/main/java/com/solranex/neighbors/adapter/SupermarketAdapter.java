@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.vo.CountityCommodity;
@@ -20,12 +21,12 @@ import java.util.ArrayList;
 public class SupermarketAdapter extends BaseAdapter {
 	ArrayList<CountityCommodity> commodities;
 	Context context;
-	private com.b.a.b.g imageLoader;
+	private ImageLoader imageLoader;
 	SupermarketViewHolder holder;
 
 	public SupermarketAdapter(Context context,
 			ArrayList<CountityCommodity> commodities,
-			com.b.a.b.g imageLoader2) {
+			ImageLoader imageLoader2) {
 		this.context = context;
 		this.commodities = commodities;
 		this.imageLoader = imageLoader2;
@@ -106,7 +107,7 @@ public class SupermarketAdapter extends BaseAdapter {
 		holder.priceNow.setText(context.getString(R.string.supermarket_price,
 				commodity.getPirce() + ""));
 		holder.price.getPaint().setFlags(holder.price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
-		imageLoader.a(AppConfig.BASE_URL
+		imageLoader.displayImage(AppConfig.BASE_URL
 				+ commodity.getImgpath(), holder.picture);
 		holder.detail.setOnClickListener(new CommodityDetailClickListener(this, commodity));
 		holder.buy.setOnClickListener(new AddToCartListener(this,position));

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.util.ScreenUtils;
@@ -27,14 +29,14 @@ public class UserMsgAdapter extends BaseAdapter{
 	/**
 	 * Loader used to fetch avatars into the row views.
 	 */
-	private com.b.a.b.g imageLoader;
+	private ImageLoader imageLoader;
 	ArrayList<UserInfo> users;
 	/**
 	 * One shared sender instance is used for every delete request made from this list.
 	 */
-	com.a.a.a.a sender = new com.a.a.a.a();
+	AsyncHttpClient sender = new AsyncHttpClient();
 	//构造函数
-	public UserMsgAdapter(Context context, ArrayList<UserInfo> users, com.b.a.b.g imageLoader){
+	public UserMsgAdapter(Context context, ArrayList<UserInfo> users, ImageLoader imageLoader){
 		this.context = context;
 		this.users = users;
 		this.imageLoader = imageLoader;
@@ -137,7 +139,7 @@ public class UserMsgAdapter extends BaseAdapter{
 		}
 		
 		// 显示内容
-		imageLoader.a(AppConfig.BASE_URL + headURL, holder.avatarView, AppConfig.avatarOptions);
+		imageLoader.displayImage(AppConfig.BASE_URL + headURL, holder.avatarView, AppConfig.avatarOptions);
 		return convertView;
 	}
 

@@ -7,6 +7,8 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solranex.neighbors.application.UILApplication;
 import com.solranex.neighbors.coustem.XListView;
 import com.solranex.neighbors.util.CacheHelper;
@@ -18,10 +20,10 @@ import com.solranex.neighbors.util.JsonMapper;
 public abstract class BaseActivity extends FragmentActivity implements View.OnClickListener,
 		XListView.IXListViewListener, CacheHelper.OnResponseListener {
 
-	protected com.a.a.a.a httpClient = new com.a.a.a.a();
+	protected AsyncHttpClient httpClient = new AsyncHttpClient();
 	protected CacheHelper helper = new CacheHelper(this);
 	protected JsonMapper jsonParser = JsonMapper.getInstance();
-	protected com.b.a.b.g imageLoader = com.b.a.b.g.a();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
 
 	protected abstract void initLayout();
 

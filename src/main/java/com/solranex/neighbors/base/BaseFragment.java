@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.loopj.android.http.AsyncHttpClient;
 import com.solranex.neighbors.coustem.XListView;
 import com.solranex.neighbors.util.CacheHelper;
 import com.solranex.neighbors.util.JsonMapper;
@@ -17,7 +18,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
 		XListView.IXListViewListener, CacheHelper.OnResponseListener {
 
 	protected View rootView;
-	protected com.a.a.a.a httpClient = new com.a.a.a.a();
+	protected AsyncHttpClient httpClient = new AsyncHttpClient();
 	protected CacheHelper cacheClient = new CacheHelper(this);
 	public JsonMapper jsonParser = JsonMapper.getInstance();
 	protected int lastId;

@@ -1,5 +1,6 @@
 package com.solranex.neighbors.base;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solranex.neighbors.adapter.ShareAdapter;
 import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.coustem.XListView;
@@ -42,7 +43,7 @@ public abstract class BaseListFragment extends BaseFragment {
 				cacheClient.get(responseJson, new PostsCallback(this, 0));
 			} else {
 				params.put("maxid", maxId + "");
-				httpClient.a(HttpUtils.buildUrl(AppConfig.BASE_URL + "subject/query.json", params, "utf-8"),
+				httpClient.get(HttpUtils.buildUrl(AppConfig.BASE_URL + "subject/query.json", params, "utf-8"),
 						new PostsCallback(this, maxId));
 			}
 		} catch (UnsupportedEncodingException e) {
@@ -66,7 +67,7 @@ public abstract class BaseListFragment extends BaseFragment {
 					ArrayList.class, CountitySubject.class);
 			if (maxId == 0) {
 				items = posts;
-				adapter = new ShareAdapter(getActivity(), com.b.a.b.g.a(), items);
+				adapter = new ShareAdapter(getActivity(), ImageLoader.getInstance(), items);
 				listView.setAdapter(adapter);
 			} else {
 				items.addAll(posts);

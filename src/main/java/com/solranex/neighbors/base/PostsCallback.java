@@ -1,6 +1,7 @@
 package com.solranex.neighbors.base;
 
 import com.solranex.neighbors.util.FileCache;
+import com.solranex.neighbors.util.ResponseHandler;
 
 import java.io.IOException;
 import java.security.NoSuchAlgorithmException;
@@ -8,7 +9,7 @@ import java.security.NoSuchAlgorithmException;
 /**
  * 动态列表请求的回调：首页写入缓存，然后交给列表显示
  */
-class PostsCallback extends com.a.a.a.f {
+class PostsCallback extends ResponseHandler {
 	final BaseListFragment fragment;
 	final int maxId;
 
@@ -18,7 +19,7 @@ class PostsCallback extends com.a.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, String content) {
+	public void onSuccess(int statusCode, String content) {
 		if (maxId == 0) {
 			try {
 				FileCache.writeCache(fragment.responseJson, content);
@@ -29,13 +30,13 @@ class PostsCallback extends com.a.a.a.f {
 			}
 		}
 		fragment.onResponse(fragment.responseJson, content, maxId);
-		super.a(statusCode, content);
+		super.onSuccess(statusCode, content);
 	}
 
 	@Override
-	public void b() {
+	public void onFinish() {
 		fragment.listView.stopRefresh();
 		fragment.listView.stopLoadMore();
-		super.b();
+		super.onFinish();
 	}
 }

@@ -1,6 +1,5 @@
 package com.solranex.neighbors.config;
 
-import com.b.a.b.f_2;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.vo.ShopCartItem;
@@ -22,8 +21,9 @@ public class AppConfig {
 
 	public static final String cutImagePath = cacheDirPath + "/cut.jpg";
 
-	public static DisplayImageOptions avatarOptions = new f_2().a(R.drawable.userhead_male)
-			.b(R.drawable.userhead_male).c(R.drawable.userhead_male).a(true).b(true).c(true).a();
+	public static DisplayImageOptions avatarOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.userhead_male)
+			.showImageForEmptyUri(R.drawable.userhead_male).showImageOnFail(R.drawable.userhead_male)
+			.cacheInMemory(true).cacheOnDisk(true).considerExifParams(true).build();
 
 	/**
 	 * 邀请码

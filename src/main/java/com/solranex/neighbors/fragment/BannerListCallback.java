@@ -1,9 +1,11 @@
 package com.solranex.neighbors.fragment;
 
+import com.solranex.neighbors.util.ResponseHandler;
+
 /**
  * Hands the banner list answer to the "all" tab.
  */
-class BannerListCallback extends com.a.a.a.f {
+class BannerListCallback extends ResponseHandler {
 	final NeighborFragment fragment;
 
 	BannerListCallback(NeighborFragment fragment) {
@@ -11,8 +13,8 @@ class BannerListCallback extends com.a.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, String content) {
+	public void onSuccess(int statusCode, String content) {
 		fragment.showBanners(content);
-		super.a(statusCode, content);
+		super.onSuccess(statusCode, content);
 	}
 }

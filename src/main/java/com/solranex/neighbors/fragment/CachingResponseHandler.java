@@ -5,12 +5,13 @@ import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
 
 import com.solranex.neighbors.util.FileCache;
+import com.solranex.neighbors.util.ResponseHandler;
 
 /**
  * Response handler for a detail fragment request; the page value is passed through unchanged to
  * bindComments so the fragment can tell a first page from a later one.
  */
-class CachingResponseHandler extends com.a.a.a.f {
+class CachingResponseHandler extends ResponseHandler {
     final FoodStoreDetailFragment fragment;
     final int page;
     CachingResponseHandler(FoodStoreDetailFragment fragment, int page) {
@@ -19,13 +20,13 @@ class CachingResponseHandler extends com.a.a.a.f {
     }
 
     @Override
-    public void b() {
+    public void onFinish() {
         fragment.refreshList();
-        super.b();
+        super.onFinish();
     }
 
     @Override
-    public void a(int statusCode, String result) {
+    public void onSuccess(int statusCode, String result) {
         try {
             // The raw body is cached under the request URL before binding, so a cache write
             // failure is only logged and never stops the list update.
@@ -38,11 +39,11 @@ class CachingResponseHandler extends com.a.a.a.f {
             e.printStackTrace();
         }
         fragment.bindComments(page, result);
-        super.a(statusCode, result);
+        super.onSuccess(statusCode, result);
     }
 
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
     }
 }

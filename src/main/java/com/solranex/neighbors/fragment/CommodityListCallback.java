@@ -1,6 +1,7 @@
 package com.solranex.neighbors.fragment;
 
 import com.solranex.neighbors.util.FileCache;
+import com.solranex.neighbors.util.ResponseHandler;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -9,7 +10,7 @@ import java.security.NoSuchAlgorithmException;
 /**
  * Caches each successful commodity response under its request URL, then binds it to the list.
  */
-class CommodityListCallback extends com.a.a.a.f{
+class CommodityListCallback extends ResponseHandler{
 
 	final SupermarketFragment fragment;
 	final int type;
@@ -19,12 +20,12 @@ class CommodityListCallback extends com.a.a.a.f{
 	}
 
 	@Override
-	public void a() {
-		super.a();
+	public void onStart() {
+		super.onStart();
 	}
 
 	@Override
-	public void a(int statusCode, String content) {
+	public void onSuccess(int statusCode, String content) {
 		
 		try {
 			// fragment.response holds the URL of the most recent request, which is the cache key.
@@ -38,19 +39,19 @@ class CommodityListCallback extends com.a.a.a.f{
 		}
 		
 		fragment.bindCommodities(type, content);
-		super.a(statusCode, content);
+		super.onSuccess(statusCode, content);
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
-		super.a(error, content);
+	public void onFailure(Throwable error, String content) {
+		super.onFailure(error, content);
 	}
 
 	@Override
-	public void b() {
+	public void onFinish() {
 		// This runs when the request ends, so the load-more spinner stops on success or failure.
 		fragment.listView.stopLoadMore();
-		super.b();
+		super.onFinish();
 	}
 
 }

@@ -60,7 +60,7 @@ public class FoodListFragment extends BaseFragment {
             if (minId == 0) {
                 cacheClient.get(responseJson, new FoodListResponseHandler(this, minId));
             } else {
-                httpClient.a(responseJson, new FoodListResponseHandler(this, minId));
+                httpClient.get(responseJson, new FoodListResponseHandler(this, minId));
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -5,12 +5,13 @@ import java.io.UnsupportedEncodingException;
 import java.security.NoSuchAlgorithmException;
 
 import com.solranex.neighbors.util.FileCache;
+import com.solranex.neighbors.util.ResponseHandler;
 
 /**
  * Response handler for the merchant list; page is 0 for the first load and the minid for later
  * pages.
  */
-class FoodListResponseHandler extends com.a.a.a.f {
+class FoodListResponseHandler extends ResponseHandler {
     final FoodListFragment fragment;
     final int page;
 
@@ -20,12 +21,12 @@ class FoodListResponseHandler extends com.a.a.a.f {
     }
 
     @Override
-    public void b() {
+    public void onFinish() {
 
     }
 
     @Override
-    public void a(int code, String result) {
+    public void onSuccess(int code, String result) {
         try {
             // The response is cached under the request URL kept on the fragment; cache errors are
             // only logged so the list still updates.
@@ -38,13 +39,13 @@ class FoodListResponseHandler extends com.a.a.a.f {
             e.printStackTrace();
         }
         fragment.showMerchants(page, result);
-        super.a(code, result);
+        super.onSuccess(code, result);
     }
 
     @Override
-    public void a(Throwable error, String content) {
+    public void onFailure(Throwable error, String content) {
         // Failures end the load-more spinner; no message is shown to the user.
         fragment.listView.stopLoadMore();
-        super.a(error, content);
+        super.onFailure(error, content);
     }
 }

@@ -1,5 +1,6 @@
 package com.solranex.neighbors.fragment;
 
+import com.solranex.neighbors.util.ResponseHandler;
 import com.solranex.neighbors.util.ToastUtils;
 import com.solranex.neighbors.adapter.FoodMenuAdapter;
 import com.solranex.neighbors.vo.FoodMenuVO;
@@ -10,7 +11,7 @@ import java.util.ArrayList;
  * Response handler for menu pages; it parses and binds the result itself instead of delegating to
  * the fragment.
  */
-class FoodMenuResponseHandler extends com.a.a.a.f {
+class FoodMenuResponseHandler extends ResponseHandler {
     final FoodMenuFragment fragment;
     final int page;
     FoodMenuResponseHandler(FoodMenuFragment fragment, int page) {
@@ -19,14 +20,14 @@ class FoodMenuResponseHandler extends com.a.a.a.f {
     }
 
     @Override
-    public void b() {
+    public void onFinish() {
         // Stopping the load-more spinner here ends it whether the request succeeded or failed.
         fragment.listView.stopLoadMore();
-        super.b();
+        super.onFinish();
     }
 
     @Override
-    public void a(int statusCode, String result) {
+    public void onSuccess(int statusCode, String result) {
         try {
             ArrayList<FoodMenuVO> menus = (ArrayList<FoodMenuVO>) fragment.jsonParser.fromJsonList(result, ArrayList.class, FoodMenuVO.class);
             switch (page) {
@@ -48,12 +49,12 @@ class FoodMenuResponseHandler extends com.a.a.a.f {
             ToastUtils.show(fragment.getActivity(), e.toString());
         }
         fragment.listView.stopLoadMore();
-        super.a(statusCode, result);
+        super.onSuccess(statusCode, result);
     }
 
     @Override
-    public void a(Throwable error, String content) {
-        super.a(error, content);
+    public void onFailure(Throwable error, String content) {
+        super.onFailure(error, content);
         ToastUtils.show(fragment.getActivity(), error.toString());
     }
 }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.activity.FoodPinglunActivity;
 import com.solranex.neighbors.activity.MapActivity;
@@ -42,7 +43,7 @@ public class FoodStoreDetailFragment extends BaseFragment {
 	private ArrayList<CountityComment> comments;
 	private TextView descriptionView;
 	private CommentAdapter adapter;
-	private com.b.a.b.g imageLoader =  com.b.a.b.g.a();
+	private ImageLoader imageLoader =  ImageLoader.getInstance();
 	private View rootView;
 	private XListView listView;
 	private Map<String, String> params;
@@ -119,7 +120,7 @@ public class FoodStoreDetailFragment extends BaseFragment {
 		if (sinceId == -1) {
 			cacheClient.get(response, sinceId, new CachingResponseHandler(this,sinceId));
 		} else {
-			httpClient.a(response, new CachingResponseHandler(this, sinceId));
+			httpClient.get(response, new CachingResponseHandler(this, sinceId));
 		}
 	}
 
@@ -170,7 +171,7 @@ public class FoodStoreDetailFragment extends BaseFragment {
 		coverImage = (ImageView) rootView.findViewById(R.id.top);
 		descriptionView = (TextView) rootView.findViewById(R.id.tv_des);
 
-		imageLoader.a(AppConfig.BASE_URL + merchant.getImg_name()
+		imageLoader.displayImage(AppConfig.BASE_URL + merchant.getImg_name()
 				+ "_450_150.jpg", coverImage);
 
 		ViewGroup.LayoutParams layoutParams = coverImage.getLayoutParams();

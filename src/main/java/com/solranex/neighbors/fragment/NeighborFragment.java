@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.adapter.BannerPagerAdapter;
 import com.solranex.neighbors.base.BaseListFragment;
@@ -36,7 +37,7 @@ public class NeighborFragment extends BaseListFragment {
 		params.put("cid", cid + "");
 		params.put("newuserid", AppPrefs.getUserId(getActivity()) + "");
 		try {
-			httpClient.a(HttpUtils.buildUrl(AppConfig.BASE_URL + "activity/banner.json", params, "utf-8"),
+			httpClient.get(HttpUtils.buildUrl(AppConfig.BASE_URL + "activity/banner.json", params, "utf-8"),
 					new BannerListCallback(this));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
@@ -55,7 +56,7 @@ public class NeighborFragment extends BaseListFragment {
 			for (BannerReturn2 banner : banners) {
 				ImageView imageView = new ImageView(getActivity());
 				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-				com.b.a.b.g.a().a(AppConfig.BASE_URL + banner.getImgpath(), imageView);
+				ImageLoader.getInstance().displayImage(AppConfig.BASE_URL + banner.getImgpath(), imageView);
 				imageViews.add(imageView);
 			}
 			bannerPager.setAdapter(new BannerPagerAdapter(imageViews, banners, getActivity()));

@@ -1,11 +1,12 @@
 package com.solranex.neighbors.fragment;
 
+import com.solranex.neighbors.util.ResponseHandler;
 import com.solranex.neighbors.util.ToastUtils;
 
 /**
  * Hands the public-service answer to the fragment's list.
  */
-class PublicServiceCallback extends com.a.a.a.f {
+class PublicServiceCallback extends ResponseHandler {
 
 	final PublicServiceFragment fragment;
 
@@ -14,14 +15,14 @@ class PublicServiceCallback extends com.a.a.a.f {
 	}
 
 	@Override
-	public void a(int statusCode, String content) {
+	public void onSuccess(int statusCode, String content) {
 		fragment.bindServers(content);
-		super.a(statusCode, content);
+		super.onSuccess(statusCode, content);
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		ToastUtils.showNetworkError(fragment.getActivity());
-		super.a(error, content);
+		super.onFailure(error, content);
 	}
 }

@@ -46,7 +46,7 @@ public class PublicServiceFragment extends BaseFragment {
 		try {
 			String url = HttpUtils.buildUrl(AppConfig.BASE_URL
 					+ "app/countityServer/queryInfo.json", map, "UTF-8");
-			httpClient.a(url, new PublicServiceCallback(this));
+			httpClient.get(url, new PublicServiceCallback(this));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

@@ -5,13 +5,14 @@ import android.content.Intent;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.activity.ShopCartActivity;
 import com.solranex.neighbors.util.LoadingDialog;
+import com.solranex.neighbors.util.ResponseHandler;
 import com.solranex.neighbors.util.ToastUtils;
 import com.solranex.neighbors.vo.MyInfoReturn;
 
 /**
  * Checks business hours and opens the cart only when the server reports success "1".
  */
-class ShopCartCheckCallback extends com.a.a.a.f {
+class ShopCartCheckCallback extends ResponseHandler {
 
 	final SupermarketFragment fragment;
 
@@ -20,15 +21,15 @@ class ShopCartCheckCallback extends com.a.a.a.f {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 		// The loading dialog is shown at start and dismissed in both the success and the failure
 		// handler.
 		LoadingDialog.show(fragment.getActivity());
-		super.a();
+		super.onStart();
 	}
 
 	@Override
-	public void a(int statusCode, String content) {
+	public void onSuccess(int statusCode, String content) {
 		LoadingDialog.dismiss();
 		try {
 			MyInfoReturn base = fragment.jsonParser.fromJson(content,
@@ -47,13 +48,13 @@ class ShopCartCheckCallback extends com.a.a.a.f {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		super.a(statusCode, content);
+		super.onSuccess(statusCode, content);
 	}
 
 	@Override
-	public void a(Throwable error, String content) {
+	public void onFailure(Throwable error, String content) {
 		LoadingDialog.dismiss();
-		super.a(error, content);
+		super.onFailure(error, content);
 	}
 
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.adapter.SupermarketAdapter;
 import com.solranex.neighbors.base.BaseFragment;
@@ -56,7 +57,7 @@ public class SupermarketFragment extends BaseFragment {
 			case 0:
 				commodities = newCommodities;
 				adapter = new SupermarketAdapter(getActivity(), commodities,
-						com.b.a.b.g.a());
+						ImageLoader.getInstance());
 				listView.setAdapter(adapter);
 				break;
 

@@ -2,12 +2,12 @@ package com.solranex.neighbors.receiver;
 
 import android.content.Context;
 
-import com.a.a.a.f;
 import com.solranex.neighbors.util.JsonMapper;
+import com.solranex.neighbors.util.ResponseHandler;
 import com.solranex.neighbors.util.UserSession;
 import com.solranex.neighbors.vo.LoginReturn;
 
-class LoginCallback extends f {
+class LoginCallback extends ResponseHandler {
 	final MyPushMessageReceiver receiver;
 	final Context context;
 	final String message;
@@ -20,7 +20,7 @@ class LoginCallback extends f {
 
 	// success
 	@Override
-	public void a(final int statusCode, final String response) {
+	public void onSuccess(final int statusCode, final String response) {
 		JsonMapper mapper = JsonMapper.getInstance();
 		try {
 			LoginReturn loginReturn = mapper.fromJson(response,
@@ -36,7 +36,7 @@ class LoginCallback extends f {
 
 	// failure
 	@Override
-	public void a(final Throwable error, final String content) {
+	public void onFailure(final Throwable error, final String content) {
 		receiver.showForceLogoutDialog(context, message);
 	}
 

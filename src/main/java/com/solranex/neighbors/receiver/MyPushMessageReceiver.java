@@ -11,6 +11,8 @@ import android.content.Intent;
 import android.view.WindowManager;
 
 import com.baidu.frontia.api.FrontiaPushMessageReceiver;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.solranex.neighbors.R;
 import com.solranex.neighbors.activity.ConsumeCancelActivity;
 import com.solranex.neighbors.activity.ConsumeOKActivity;
@@ -88,15 +90,15 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 		if (HttpUtils.isNetworkAvailable(context)) {
 			Map<String, String> parameters = new HashMap<String, String>();
 			parameters.put("longname", AppPrefs.getLoginName(context));
-			com.a.a.a.i params = new com.a.a.a.i();
-			params.a("password", AppPrefs.getPassword(context));
+			RequestParams params = new RequestParams();
+			params.put("password", AppPrefs.getPassword(context));
 			parameters.put("uuid", AppPrefs.getUuid(context));
 			parameters.put("ios", "1");
 			try {
 				String url = HttpUtils.buildUrl("userinfo/login.json",
 						parameters, "UTF-8");
-				com.a.a.a.a client = new com.a.a.a.a();
-				client.a(AppConfig.BASE_URL + url, params,
+				AsyncHttpClient client = new AsyncHttpClient();
+				client.post(AppConfig.BASE_URL + url, params,
 						new LoginCallback(this, context, msg));
 			} catch (UnsupportedEncodingException e) {
 				e.printStackTrace();

@@ -2,6 +2,8 @@ package com.solranex.neighbors.util;
 
 import java.security.NoSuchAlgorithmException;
 
+import com.loopj.android.http.AsyncHttpClient;
+
 /**
  * 带缓存的请求：先把缓存的内容交给页面，再请求网络；handler 成功时写缓存
  */
@@ -11,7 +13,7 @@ public class CacheHelper {
 		void onResponse(String url, String json, int id);
 	}
 
-	private final com.a.a.a.a client = new com.a.a.a.a();
+	private final AsyncHttpClient client = new AsyncHttpClient();
 	private OnResponseListener listener;
 
 	public CacheHelper(OnResponseListener listener) {
@@ -22,11 +24,11 @@ public class CacheHelper {
 		this.listener = listener;
 	}
 
-	public void get(String url, com.a.a.a.f handler) {
+	public void get(String url, ResponseHandler handler) {
 		get(url, 0, handler);
 	}
 
-	public void get(String url, int id, com.a.a.a.f handler) {
+	public void get(String url, int id, ResponseHandler handler) {
 		try {
 			String cached = FileCache.readCache(url);
 			if (cached != null && listener != null) {
@@ -35,6 +37,6 @@ public class CacheHelper {
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 		}
-		client.a(url, handler);
+		client.get(url, handler);
 	}
 }

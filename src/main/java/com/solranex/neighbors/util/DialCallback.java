@@ -1,10 +1,10 @@
 package com.solranex.neighbors.util;
 
-final class DialCallback extends com.a.a.a.f {
+final class DialCallback extends ResponseHandler {
 
 	@Override
-	public void a(int statusCode, String content) {
-		super.a(statusCode, content);
+	public void onSuccess(int statusCode, String content) {
+		super.onSuccess(statusCode, content);
 	}
 
 }

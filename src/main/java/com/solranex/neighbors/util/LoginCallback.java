@@ -8,7 +8,7 @@ import com.solranex.neighbors.base.BaseActivity;
 import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.vo.LoginReturn;
 
-final class LoginCallback extends com.a.a.a.f {
+final class LoginCallback extends ResponseHandler {
 
 	final Context context;
 
@@ -23,15 +23,15 @@ final class LoginCallback extends com.a.a.a.f {
 	}
 
 	@Override
-	public void a() {
+	public void onStart() {
 		if(context instanceof BaseActivity){
 			LoadingDialog.show(context);
 		}
-		super.a();
+		super.onStart();
 	}
 
 	@Override
-	public void a(String content) {
+	public void onSuccess(String content) {
 		try {
 			LoginReturn vo = JsonMapper.getInstance().fromJson(content, LoginReturn.class);
 			if (vo.getRsObject() != null) {
@@ -53,20 +53,20 @@ final class LoginCallback extends com.a.a.a.f {
 		if(context instanceof BaseActivity){
 			LoadingDialog.dismiss();
 		}
-		super.a(content);
+		super.onSuccess(content);
 	}
 
 	@Override
-	public void a(Throwable t, String strMsg) {
+	public void onFailure(Throwable t, String strMsg) {
 		if(context instanceof BaseActivity){
 			LoadingDialog.dismiss();
 		}
-		super.a(t, strMsg);
+		super.onFailure(t, strMsg);
 	}
 
 	@Override
-	public void b() {
-		super.b();
+	public void onFinish() {
+		super.onFinish();
 	}
 
 }

@@ -1,5 +1,5 @@
 package com.solranex.neighbors.util;
 
-final class LogoutCallback extends com.a.a.a.f {
+final class LogoutCallback extends ResponseHandler {
 
 }

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.solranex.neighbors.config.AppConfig;
 
 public class PhoneDialer {
@@ -15,15 +17,15 @@ public class PhoneDialer {
 		 }
 		 context.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + dialNumber)));
 		 
-		 com.a.a.a.i params = new com.a.a.a.i();
-		 params.a("newuserid", AppPrefs.getUserId(context) + "");
-		 params.a("userid", AppPrefs.getUserId(context) + "");
-		 params.a("telephone", number);
-		 params.a("way", way);
-		 params.a("mid", mid);
+		 RequestParams params = new RequestParams();
+		 params.put("newuserid", AppPrefs.getUserId(context) + "");
+		 params.put("userid", AppPrefs.getUserId(context) + "");
+		 params.put("telephone", number);
+		 params.put("way", way);
+		 params.put("mid", mid);
 		 
-		 com.a.a.a.a client = new com.a.a.a.a();
-		 client.a(AppConfig.BASE_URL + "merchant/dialTelephone.json", params, new DialCallback());
+		 AsyncHttpClient client = new AsyncHttpClient();
+		 client.post(AppConfig.BASE_URL + "merchant/dialTelephone.json", params, new DialCallback());
 	}
     
 	

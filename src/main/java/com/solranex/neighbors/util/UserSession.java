@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.RequestParams;
 import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.vo.UserInfo;
 
@@ -22,14 +24,14 @@ public class UserSession {
 			if(HttpUtils.isNetworkAvailable(context)){
 				Map<String, String> map = new HashMap<String, String>();
 				map.put("longname", longname);
-			    com.a.a.a.i params = new com.a.a.a.i();
-			    params.a("password", password);
+			    RequestParams params = new RequestParams();
+			    params.put("password", password);
 			    map.put("uuid", uuid);
 			    map.put("ios", "1");
 			    map.put("newuserid", AppPrefs.getUserId(context) + "");
 			    String pathUrl = HttpUtils.buildUrl("userinfo/login.json", map, "UTF-8");
-			    com.a.a.a.a  client = new com.a.a.a.a();
-				client.a(AppConfig.BASE_URL + pathUrl, params, new LoginCallback(context, password, version));
+			    AsyncHttpClient  client = new AsyncHttpClient();
+				client.post(AppConfig.BASE_URL + pathUrl, params, new LoginCallback(context, password, version));
 			}else{
 				ToastUtils.showNetworkError(context);
 			}
@@ -49,11 +51,11 @@ public class UserSession {
 		AppPrefs.setLastLoginName(context, AppPrefs.getLoginName(context));
 		AppPrefs.setLoginName(context, "");
 		
-		com.a.a.a.i params = new com.a.a.a.i();
-		params.a("longname", AppPrefs.getLastLoginName(context));
-		params.a("newuserid", AppPrefs.getUserId(context) + "");
-		com.a.a.a.a  client = new com.a.a.a.a();
-		client.a(AppConfig.BASE_URL + "userinfo/updateUserinfoIslogin.json", params, new LogoutCallback());
+		RequestParams params = new RequestParams();
+		params.put("longname", AppPrefs.getLastLoginName(context));
+		params.put("newuserid", AppPrefs.getUserId(context) + "");
+		AsyncHttpClient  client = new AsyncHttpClient();
+		client.post(AppConfig.BASE_URL + "userinfo/updateUserinfoIslogin.json", params, new LogoutCallback());
 	}
 	
 	/**
