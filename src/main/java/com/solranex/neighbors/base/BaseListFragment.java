@@ -22,7 +22,7 @@ public abstract class BaseListFragment extends BaseFragment {
 	protected XListView listView;
 	protected int cid;// 社区id
 	protected String type;// 动态类型，"0"为全部
-	String responseJson;// 首页请求地址，即缓存的键
+	String firstPageUrl;// 首页请求地址，即缓存的键
 	private ShareAdapter adapter;
 
 	/**
@@ -38,8 +38,8 @@ public abstract class BaseListFragment extends BaseFragment {
 		params.put("newuserid", AppPrefs.getUserId(getActivity()) + "");
 		try {
 			if (maxId == 0) {
-				responseJson = HttpUtils.buildUrl(AppConfig.BASE_URL + "subject/query.json", params, "utf-8");
-				cacheClient.get(responseJson, new PostsCallback(this, 0));
+				firstPageUrl = HttpUtils.buildUrl(AppConfig.BASE_URL + "subject/query.json", params, "utf-8");
+				cacheClient.get(firstPageUrl, new PostsCallback(this, 0));
 			} else {
 				params.put("maxid", maxId + "");
 				httpClient.a(HttpUtils.buildUrl(AppConfig.BASE_URL + "subject/query.json", params, "utf-8"),

@@ -21,14 +21,14 @@ class PostsCallback extends com.a.a.a.f {
 	public void a(int statusCode, String content) {
 		if (maxId == 0) {
 			try {
-				FileCache.writeCache(fragment.responseJson, content);
+				FileCache.writeCache(fragment.firstPageUrl, content);
 			} catch (NoSuchAlgorithmException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
-		fragment.onResponse(fragment.responseJson, content, maxId);
+		fragment.onResponse(fragment.firstPageUrl, content, maxId);
 		super.a(statusCode, content);
 	}
 
