@@ -33,15 +33,15 @@ class AddToCartListener implements View.OnClickListener {
 					+ "加入购物车");
 		} else {
 			int index = AppConfig.shopCartItems.indexOf(item);
-			ShopCartItem cart_item = AppConfig.shopCartItems.get(index);
-			int num = cart_item.getNum();
+			ShopCartItem cartItem = AppConfig.shopCartItems.get(index);
+			int num = cartItem.getNum();
 			// 999 is the upper limit on one item's count; at 999 only a toast is shown.
 			if (num == 999) {
 				ToastUtils.show(adapter.context,
 						"已达到单件商品最大数量999");
 			} else {
 				num += 1;
-				cart_item.setNum(num);
+				cartItem.setNum(num);
 				ToastUtils.show(adapter.context, commodity
 						.getcName()
 						+ "加入购物车");

@@ -59,10 +59,10 @@ public class CommodityAdapter extends BaseAdapter {
 		holder = (OrderHolder) convertView.getTag();
 		CountityOrderCommodity commodity = commodities.get(position);
 		// Price is a string and is read as BigDecimal to avoid binary rounding before multiplying.
-		BigDecimal b1 = new BigDecimal(commodity.getPrice());
-		BigDecimal b2 = new BigDecimal(commodity.getNumber());
+		BigDecimal price = new BigDecimal(commodity.getPrice());
+		BigDecimal quantity = new BigDecimal(commodity.getNumber());
 		// Total is rounded to 2 places; for example, price "3.35" times 3 gives 10.05.
-		double total = DecimalMath.round(DecimalMath.multiply(b1, b2), 2);
+		double total = DecimalMath.round(DecimalMath.multiply(price, quantity), 2);
 		holder.nameView.setText(commodity.getCommodityame());
 		// The posted fixer reads the adapter's shared holder when it runs, so it can act on
 		// whichever row was bound last rather than this one.

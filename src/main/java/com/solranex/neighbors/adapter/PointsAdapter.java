@@ -64,8 +64,8 @@ public class PointsAdapter extends BaseAdapter{
 		// trim() before replace; a null content would throw here.
 		String content = integral.getContent().trim();
 		//修改content
-		String content1 = content.replace("积分", "红包");
-		holder.contentView.setText(content1);
+		String shownContent = content.replace("积分", "红包");
+		holder.contentView.setText(shownContent);
 		// The points value is shown as received, with no formatting.
 		String points = integral.getIntegral();
 		holder.pointsView.setText(points);

@@ -37,17 +37,17 @@ class ShopCartQuantityWatcher implements TextWatcher {
 	public void afterTextChanged(Editable s) {
 		ShopCartItem item = AppConfig.shopCartItems.get(position);
 		/* 处理输入框字符串 */
-		String num = editText.getText().toString();
+		String numText = editText.getText().toString();
 		// An empty box leaves the stored count unchanged; only the cursor is moved.
-		if (num.equals("")) {
+		if (numText.equals("")) {
 			// 把光标转移到文末
 			adapter.moveCursorToEnd(editText);
-		} else if (Integer.parseInt(num) == 0) {
+		} else if (Integer.parseInt(numText) == 0) {
 			// 设置初始值
 			editText.setText("1");
 		} else {
 			// Any other digit string is the new count.
-			item.setNum(Integer.parseInt(num));
+			item.setNum(Integer.parseInt(numText));
 		}
 		((ShopCartActivity) adapter.context).updateTotalPrice();
 	}

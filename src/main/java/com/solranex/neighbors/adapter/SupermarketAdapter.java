@@ -25,10 +25,10 @@ public class SupermarketAdapter extends BaseAdapter {
 
 	public SupermarketAdapter(Context context,
 			ArrayList<CountityCommodity> commodities,
-			com.b.a.b.g imageLoader2) {
+			com.b.a.b.g imageLoader) {
 		this.context = context;
 		this.commodities = commodities;
-		this.imageLoader = imageLoader2;
+		this.imageLoader = imageLoader;
 	}
 
 	@Override

@@ -86,7 +86,7 @@ public class UserMsgAdapter extends BaseAdapter{
 		// the unread count.
 		String content = userInfo.getLoginname();//最新列数据
 		String date = userInfo.getPassword();//最新列时间
-		String newNum = userInfo.getQqNo();//未读消息数
+		String unreadCount = userInfo.getQqNo();//未读消息数
 		// Only role 1 shows the admin badge; every other value hides it, so a recycled row never
 		// keeps an old badge.
 		switch (userInfo.getRoleid()) {
@@ -129,10 +129,10 @@ public class UserMsgAdapter extends BaseAdapter{
 		}
 		// Only the exact string "0" hides the badge; INVISIBLE keeps its space so the layout does
 		// not shift.
-		if (newNum.equals("0")) {
+		if (unreadCount.equals("0")) {
 			holder.numberView.setVisibility(View.INVISIBLE);
 		}else {
-			holder.numberView.setText(newNum);
+			holder.numberView.setText(unreadCount);
 			holder.numberView.setVisibility(View.VISIBLE);
 		}
 		

@@ -44,21 +44,20 @@ public class WeatherAdapter extends BaseExpandableListAdapter {
 		if(TextUtils.isEmpty(date)){
 			date = format.format(new Date());
 		}
-		Date date2 = null;
+		Date parsedDate = null;
 		try {
-			// If parsing fails, date2 stays null and the Calendar call below throws.
-			date2 = format.parse(date);
+			// If parsing fails, parsedDate stays null and the Calendar call below throws.
+			parsedDate = format.parse(date);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
 		Calendar calendar = Calendar.getInstance();
-		calendar.setTime(date2);
-		String[] strings = { "日", "一", "二", "三", "四", "五", "六" };
+		calendar.setTime(parsedDate);
+		String[] weekdays = { "日", "一", "二", "三", "四", "五", "六" };
 		// DAY_OF_WEEK runs from 1 (Sunday) to 7, so subtracting 1 indexes the array starting with
 		// Sunday; 2024-01-01 is a Monday, giving index 1 and "星期一".
 		int index = calendar.get(Calendar.DAY_OF_WEEK) - 1;
-		date = "星期" + strings[index];
-		return date;
+		return "星期" + weekdays[index];
 	}
 
 	private void loadWeatherIcon(ImageView iconView, String fileName) {
