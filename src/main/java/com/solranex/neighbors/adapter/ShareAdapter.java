@@ -132,33 +132,33 @@ public class ShareAdapter extends BaseAdapter implements View.OnClickListener {
 
 		holder.contentView.setText(subject.getSubject_countent());
 		holder.countView.setText(subject.getCount() + "");
-		String typeT = null;
+		String typeLabel = null;
 		// Types outside 1 to 4 leave the label text null and keep the old background.
 		switch (subject.getSubject_type()) {
 		case 1:
-			typeT = "心" + "\n" + "分" + "\n" + "享";
+			typeLabel = "心" + "\n" + "分" + "\n" + "享";
 			holder.categoryView.setBackgroundDrawable(context.getResources()
 					.getDrawable(R.drawable.bg_theme_xin));
 			break;
 
 		case 2:
-			typeT = "图" + "\n" + "分" + "\n" + "享";
+			typeLabel = "图" + "\n" + "分" + "\n" + "享";
 			holder.categoryView.setBackgroundDrawable(context.getResources()
 					.getDrawable(R.drawable.bg_theme_tu));
 			break;
 		case 3:
-			typeT = "惠" + "\n" + "分" + "\n" + "享";
+			typeLabel = "惠" + "\n" + "分" + "\n" + "享";
 			holder.categoryView.setBackgroundDrawable(context.getResources()
 					.getDrawable(R.drawable.bg_theme_hui));
 			break;
 
 		case 4:
-			typeT = "看" + "\n" + "昆" + "\n" + "明";
+			typeLabel = "看" + "\n" + "昆" + "\n" + "明";
 			holder.categoryView.setBackgroundDrawable(context.getResources()
 					.getDrawable(R.drawable.bg_theme_kan));
 			break;
 		}
-		holder.categoryView.setText(typeT);
+		holder.categoryView.setText(typeLabel);
 
 		// 管理员标识
 		switch (subject.getRoleid()) {

@@ -144,34 +144,34 @@ public class SubjectAdapter extends BaseAdapter implements View.OnClickListener 
 		}
 
 		// Types outside 1 to 4 leave the text null and keep whatever background the view had.
-		String typeT = null;
+		String typeLabel = null;
 		// 话题类型标签设置与分类
 		switch (subjects.get(position).getSubject_type()) {
 		case 1:
 			// The newline stacks the two characters vertically in the label.
-			typeT = "亲" + "\n" + "子";
+			typeLabel = "亲" + "\n" + "子";
 			holder.categoryView.setBackgroundDrawable(context.getResources()
 					.getDrawable(R.drawable.bg_theme_xin));
 			break;
 
 		case 2:
-			typeT = "买" + "\n" + "卖";
+			typeLabel = "买" + "\n" + "卖";
 			holder.categoryView.setBackgroundDrawable(context.getResources()
 					.getDrawable(R.drawable.bg_theme_tu));
 			break;
 		case 3:
-			typeT = "聊" + "\n" + "吧";
+			typeLabel = "聊" + "\n" + "吧";
 			holder.categoryView.setBackgroundDrawable(context.getResources()
 					.getDrawable(R.drawable.bg_theme_hui));
 			break;
 
 		case 4:
-			typeT = "精" + "\n" + "华";
+			typeLabel = "精" + "\n" + "华";
 			holder.categoryView.setBackgroundDrawable(context.getResources()
 					.getDrawable(R.drawable.bg_theme_kan));
 			break;
 		}
-		holder.categoryView.setText(typeT);
+		holder.categoryView.setText(typeLabel);
 		return convertView;
 	}
 
