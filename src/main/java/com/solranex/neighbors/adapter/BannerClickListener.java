@@ -26,8 +26,7 @@ class BannerClickListener implements View.OnClickListener {
 		int id = bean.getId();
 		switch (bean.getType()) {
 		case 1:// 商家
-			Intent intentMer = null;
-			intentMer = new Intent(adapter.context, FoodStoreDetailActivity.class);
+			Intent merchantIntent = new Intent(adapter.context, FoodStoreDetailActivity.class);
 			CountityMerchantinfo info = new CountityMerchantinfo();
 			info.setId(bean.getMarchantAdTypeId());
 			info.setMName(bean.getMName());
@@ -36,12 +35,11 @@ class BannerClickListener implements View.OnClickListener {
 			info.setCountent(bean.getCountent());
 			info.setLongitude(bean.getLongitude());
 			info.setLatitude(bean.getLatitude());
-			intentMer.putExtra("data", info);
-			adapter.context.startActivity(intentMer);
+			merchantIntent.putExtra("data", info);
+			adapter.context.startActivity(merchantIntent);
 			break;
 		case 2:// 活动
-			Intent intent = null;
-			intent = new Intent(adapter.context, BannerActivity.class);
+			Intent intent = new Intent(adapter.context, BannerActivity.class);
 			intent.putExtra("imgpath", bean.getContentPath());
 			intent.putExtra("type", bean.getMarchantAdTypeId());
 			intent.putExtra("title", bean.getTypeName());
