@@ -49,7 +49,7 @@ public class PublicServiceAdapter extends BaseAdapter implements View.OnClickLis
 			holder = new PublicServiceViewHolder();
 			convertView = View.inflate(context,
 					R.layout.item_elv_child_publicser, null);
-			holder.child = (TextView) convertView.findViewById(R.id.tv_child);
+			holder.name = (TextView) convertView.findViewById(R.id.tv_child);
 			holder.phone = (TextView) convertView
 					.findViewById(R.id.tv_phone_num);
 			convertView.setTag(holder);
@@ -57,7 +57,7 @@ public class PublicServiceAdapter extends BaseAdapter implements View.OnClickLis
 		holder = (PublicServiceViewHolder) convertView.getTag();
 
 		CountityServer server = servers.get(position);
-		holder.child.setText(server.getSvname());
+		holder.name.setText(server.getSvname());
 		holder.phone.setText(server.getTelephone());
 		return convertView;
 	}

@@ -6,6 +6,6 @@ import android.widget.TextView;
  * Caches the name and phone views of one public-service row.
  */
 class PublicServiceViewHolder {
-	TextView child;
+	TextView name;
 	TextView phone;
 }
