@@ -26,10 +26,10 @@ public class SupermarketAdapter extends BaseAdapter {
 
 	public SupermarketAdapter(Context context,
 			ArrayList<CountityCommodity> commodities,
-			ImageLoader imageLoader2) {
+			ImageLoader imageLoader) {
 		this.context = context;
 		this.commodities = commodities;
-		this.imageLoader = imageLoader2;
+		this.imageLoader = imageLoader;
 	}
 
 	@Override

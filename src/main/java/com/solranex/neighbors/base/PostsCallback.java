@@ -22,14 +22,14 @@ class PostsCallback extends ResponseHandler {
 	public void onSuccess(int statusCode, String content) {
 		if (maxId == 0) {
 			try {
-				FileCache.writeCache(fragment.responseJson, content);
+				FileCache.writeCache(fragment.firstPageUrl, content);
 			} catch (NoSuchAlgorithmException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
-		fragment.onResponse(fragment.responseJson, content, maxId);
+		fragment.onResponse(fragment.firstPageUrl, content, maxId);
 		super.onSuccess(statusCode, content);
 	}
 
