@@ -5,7 +5,6 @@ import android.widget.ExpandableListView;
 
 import com.solranex.neighbors.util.WeatherPrefs;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 /**
@@ -21,7 +20,7 @@ class CityChildClickListener implements ExpandableListView.OnChildClickListener{
 			int groupPosition, int childPosition, long id) {
 		String lastCity = WeatherPrefs.getCity(fragment.activity);
 		// Each group is a list of maps, and the entry under "cityName" is the chosen city.
-		HashMap<String, String> map = (HashMap<String, String>) ((ArrayList<?>) fragment.cityGroups.get(groupPosition))
+		HashMap<String, String> map = fragment.cityGroups.get(groupPosition)
 				.get(childPosition);
 		String newCity = map.get("cityName");
 		// A missing "cityName" throws here.

@@ -98,7 +98,7 @@ public class FoodListFragment extends BaseFragment {
     }
 
     @Override
-    public void onResponse(String responseJson, String result, int requestType) {
+    public void onResponse(String url, String result, int requestType) {
         showMerchants(requestType, result);
     }
 

@@ -36,22 +36,22 @@ public class FoodMenuFragment extends BaseFragment {
      * minid, so later requests keep the last minid.
      */
     private void requestMenus(Map<String, String> params, int minId) {
-        String responseJson = null;
+        String url = null;
         try {
             switch (minId) {
                 case -1:
-                    responseJson = HttpUtils.buildUrl(AppConfig.BASE_URL + "merchant/queryCommodityBymid.json", params, "UTF-8");
+                    url = HttpUtils.buildUrl(AppConfig.BASE_URL + "merchant/queryCommodityBymid.json", params, "UTF-8");
                     break;
                 default:
                     params.put("minid", (minId + ""));
-                    responseJson = HttpUtils.buildUrl(AppConfig.BASE_URL + "merchant/queryCommodityBymid.json", params, "UTF-8");
+                    url = HttpUtils.buildUrl(AppConfig.BASE_URL + "merchant/queryCommodityBymid.json", params, "UTF-8");
                     break;
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        // If building the URL fails, responseJson stays null and is still passed to get.
-        cacheClient.get(responseJson, new FoodMenuResponseHandler(this, minId));
+        // If building the URL fails, url stays null and is still passed to get.
+        cacheClient.get(url, new FoodMenuResponseHandler(this, minId));
     }
     
     @Override

@@ -145,7 +145,7 @@ public class FoodStoreDetailFragment extends BaseFragment {
 		// The merchant comes from the host activity's "data" extra, and later steps need it to be
 		// set.
 		intent = getActivity().getIntent();
-		merchant = (CountityMerchantinfo) intent.getParcelableExtra("data");
+		merchant = intent.getParcelableExtra("data");
 		commentButton = (TextView) rootView.findViewById(R.id.tv_pinglun);
 		listView = (XListView) rootView.findViewById(R.id.lv);
 		listView.setPullLoadEnable(false);

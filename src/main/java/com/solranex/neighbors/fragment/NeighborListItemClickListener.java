@@ -1,7 +1,6 @@
 package com.solranex.neighbors.fragment;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -24,7 +23,7 @@ class NeighborListItemClickListener implements AdapterView.OnItemClickListener{
 		Intent intent=new Intent(fragment.getActivity(), NeighborDetailActivity.class);
 
 		// This subtracts 1 for the list header, so row 1 maps to items[0].
-		intent.putExtra("countitySubject", (Parcelable) fragment.items.get(position-1));
+		intent.putExtra("countitySubject", fragment.items.get(position-1));
 		fragment.startActivity(intent);
 	}
 	

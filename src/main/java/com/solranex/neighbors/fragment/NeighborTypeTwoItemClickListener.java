@@ -1,7 +1,6 @@
 package com.solranex.neighbors.fragment;
 
 import android.content.Intent;
-import android.os.Parcelable;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -26,7 +25,7 @@ class NeighborTypeTwoItemClickListener implements AdapterView.OnItemClickListene
 
 		// Position is shifted by one because the list's first row is a header, so row 1 maps to
 		// items[0].
-		intent.putExtra("countitySubject", (Parcelable) fragment.items.get(position - 1));
+		intent.putExtra("countitySubject", fragment.items.get(position - 1));
 		fragment.startActivity(intent);
 	}
 

@@ -19,8 +19,7 @@ class WeatherLoadTask extends AsyncTask<String, Object, String> {
 
 	@Override
 	protected String doInBackground(String... params) {
-		String json = HttpHelper.httpGet(params[0]);
-		return json;
+		return HttpHelper.httpGet(params[0]);
 	}
 
 	@Override
