@@ -79,20 +79,20 @@ public class JsonMapper {
 			JSONArray array = json.optJSONArray(key);
 			if (isNullValue(array))
 				return;
-			Collection<?> co = fromJsonArray(array, cls, component);
-			invokeSetter(target, setMethod, cls.getSimpleName(), co);
+			Collection<?> collection = fromJsonArray(array, cls, component);
+			invokeSetter(target, setMethod, cls.getSimpleName(), collection);
 		} else if (isPlainValue(cls)) {
 			Object value = json.opt(key);
 			if (isNullValue(value))
 				return;
 			invokeSetter(target, setMethod, cls.getSimpleName(), value);
 		} else if (isBean(cls)) {
-			JSONObject json2 = json.optJSONObject(key);
-			if (isNullValue(json2))
+			JSONObject child = json.optJSONObject(key);
+			if (isNullValue(child))
 				return;
 			// 递归调用
-			Object o = fromJsonObject(json2, cls);
-			invokeSetter(target, setMethod, cls.getSimpleName(), o);
+			Object bean = fromJsonObject(child, cls);
+			invokeSetter(target, setMethod, cls.getSimpleName(), bean);
 		} else {
 			if (!isList(cls)) {
 				throw new Exception("unknow type!");
@@ -102,11 +102,11 @@ public class JsonMapper {
 
 	private void fillMap(Object target, JSONObject json) throws JSONException {
 		Iterator<?> keys = json.keys();
-		Map<String, Object> m = (Map<String, Object>) target;
+		Map<String, Object> map = (Map<String, Object>) target;
 		while (keys.hasNext()) {
 			String key = (String) keys.next();
 			Object value = json.get(key);
-			m.put(key, value);
+			map.put(key, value);
 		}
 	}
 
@@ -116,12 +116,12 @@ public class JsonMapper {
 		if (isNullValue(value)) {
 			stringer.value(null);
 		} else {
-			Class<?> valueClz = value.getClass();
-			if (isBean(valueClz)) {
+			Class<?> valueClass = value.getClass();
+			if (isBean(valueClass)) {
 				writeBean(stringer, value);
-			} else if (isArray(valueClz)) {
+			} else if (isArray(valueClass)) {
 				writeArray(stringer, value);
-			} else if (isCollection(valueClz)) {
+			} else if (isCollection(valueClass)) {
 				writeCollection(stringer, (Collection<?>) value);
 			} else {
 				stringer.value(value);
@@ -151,13 +151,7 @@ public class JsonMapper {
 	}
 
 	private boolean isNullValue(Object value) {
-		boolean rs = false;
-		if (value != null) {
-			rs = JSONObject.NULL.equals(value);
-		} else {
-			rs = (value == null);
-		}
-		return rs;
+		return value == null || JSONObject.NULL.equals(value);
 	}
 
 	private void writeBean(JSONStringer stringer, Object bean)
@@ -165,25 +159,24 @@ public class JsonMapper {
 			InvocationTargetException, JSONException {
 		stringer.object();
 		Class<?> classType = bean.getClass();
-		Method[] mds = classType.getDeclaredMethods();
-		Field[] fs = classType.getDeclaredFields();
-		for (Field f : fs) {
-			Method rm = null;
-			String type = f.getType().getSimpleName();
-			String getMethodName = accessorName(f.getName(), "get");
-			if (hasMethod(mds, getMethodName)) {
-				rm = classType.getMethod(getMethodName);
-				Object value = rm.invoke(bean);
-				Object rsValue = null;
+		Method[] methods = classType.getDeclaredMethods();
+		Field[] fields = classType.getDeclaredFields();
+		for (Field field : fields) {
+			String type = field.getType().getSimpleName();
+			String getMethodName = accessorName(field.getName(), "get");
+			if (hasMethod(methods, getMethodName)) {
+				Method getter = classType.getMethod(getMethodName);
+				Object value = getter.invoke(bean);
+				Object written = null;
 				if ("Date".equals(type) && value != null) {
 					SimpleDateFormat df = new SimpleDateFormat(
 							"yyyy-MM-dd HH:mm:ss", Locale.US);
-					rsValue = df.format((Date) value);
+					written = df.format((Date) value);
 				} else if (value != null) {
-					rsValue = value;
+					written = value;
 				}
-				stringer.key(f.getName());
-				writeValue(stringer, rsValue);
+				stringer.key(field.getName());
+				writeValue(stringer, written);
 			}
 		}
 		stringer.endObject();
@@ -213,8 +206,7 @@ public class JsonMapper {
 			}
 			return (T) base;
 		} else {
-			base = cls.newInstance();
-			return (T) base;
+			return cls.newInstance();
 		}
 	}
 
@@ -229,12 +221,11 @@ public class JsonMapper {
 	}
 
 	public <T> T fromJson(String jsonString, Class<T> cls) throws Exception {
-		Object o = null;
 		if (cls == null || jsonString == null || jsonString.length() == 0)
-			return (T) o;
+			return null;
 		JSONObject json = new JSONObject(jsonString);
 		if (isNullValue(json))
-			return (T) o;
+			return null;
 		return fromJsonObject(json, cls);
 	}
 
@@ -245,27 +236,26 @@ public class JsonMapper {
 	 * @param cls
 	 */
 	public <T> T fromJsonObject(JSONObject json, Class<T> cls) throws Exception {
-		Object base = null;
 		if (cls == null || isNullValue(json))
-			return (T) base;
-		base = newInstanceOf(cls);
+			return null;
+		T base = newInstanceOf(cls);
 		if (base == null) {
-			return (T) base;
+			return null;
 		}
 		if (isMap(cls)) {
 			fillMap(base, json);
 		} else {
-			Method[] mds = cls.getDeclaredMethods();
-			Field[] fs = cls.getDeclaredFields();
-			for (Field f : fs) {
-				String setter = this.accessorName(f.getName(), "set");
-				if (hasMethod(mds, setter)) {
-					Method md = cls.getMethod(setter, f.getType());
-					this.fillField(base, md, f, json);
+			Method[] methods = cls.getDeclaredMethods();
+			Field[] fields = cls.getDeclaredFields();
+			for (Field field : fields) {
+				String setter = this.accessorName(field.getName(), "set");
+				if (hasMethod(methods, setter)) {
+					Method setMethod = cls.getMethod(setter, field.getType());
+					this.fillField(base, setMethod, field, json);
 				}
 			}
 		}
-		return (T) base;
+		return base;
 	}
 
 	/**
@@ -283,12 +273,11 @@ public class JsonMapper {
 
 	@SuppressLint("DefaultLocale")
 	public String accessorName(String name, String type) {
-		String rs = null;
 		if (name != null && !"".equals(name)) {
-			rs = type + name.substring(0, 1).toUpperCase()
+			return type + name.substring(0, 1).toUpperCase()
 					+ name.substring(1);
 		}
-		return rs;
+		return null;
 	}
 
 	public String listToJson(List<?> models)
@@ -310,41 +299,38 @@ public class JsonMapper {
 
 	public <T> Collection<T> fromJsonList(String jsonStr, Class<?> collection,
 			Class<T> itemType) throws Exception {
-		Collection<T> list = null;
 		if (collection == null || itemType == null || jsonStr == null
 				|| jsonStr.length() == 0)
-			return list;
+			return null;
 		JSONArray array = new JSONArray(jsonStr);
 		if (isNullValue(array))
-			return list;
-		list = fromJsonArray(array, collection, itemType);
-		return list;
+			return null;
+		return fromJsonArray(array, collection, itemType);
 	}
 
 	/**
 	 * 解析JSONArray成集合
 	 * 
 	 * @param json
-	 * @param clazz
+	 * @param collectionType
 	 *            集合类型
-	 * @param cls
+	 * @param itemType
 	 *            元素类型
 	 */
-	public <T> Collection<T> fromJsonArray(JSONArray json, Class<?> clazz,
-			Class<T> cls) throws Exception {
-		Collection<T> col = null;
-		if (clazz == null || cls == null || isNullValue(json)) {
+	public <T> Collection<T> fromJsonArray(JSONArray json, Class<?> collectionType,
+			Class<T> itemType) throws Exception {
+		if (collectionType == null || itemType == null || isNullValue(json)) {
 			return null;
 		}
-		col = (Collection<T>) newInstanceOf(clazz);
+		Collection<T> collection = (Collection<T>) newInstanceOf(collectionType);
 
 		for (int i = 0; i < json.length(); i++) {
 			Object item = json.get(i);
-			T t = item instanceof JSONObject ? fromJsonObject((JSONObject) item, cls)
+			T element = item instanceof JSONObject ? fromJsonObject((JSONObject) item, itemType)
 					: (T) (isNullValue(item) ? null : item);
-			col.add(t);
+			collection.add(element);
 		}
-		return col;
+		return collection;
 	}
 
 	public void invokeSetter(Object target, Method method, String typeName,
@@ -390,14 +376,14 @@ public class JsonMapper {
 	/**
 	 * 是否存在指定名称的方法
 	 * 
-	 * @param mds
-	 * @param md
+	 * @param methods
+	 * @param name
 	 *            函数名
 	 */
-	public boolean hasMethod(Method[] mds, String md) {
-		int len = mds.length;
+	public boolean hasMethod(Method[] methods, String name) {
+		int len = methods.length;
 		for (int i = 0; i < len; i++) {
-			if (md.equals(mds[i].getName())) {
+			if (name.equals(methods[i].getName())) {
 				return true;
 			}
 		}
@@ -405,12 +391,11 @@ public class JsonMapper {
 	}
 
 	public <T> T[] newArray(JSONArray array, Class<T> component) throws Exception {
-		Object[] gs = null;
 		if (component == null || isNullValue(array))
 			return null;
 
-		gs = (Object[]) Array.newInstance(component, array.length());
-		return (T[]) fromJsonArray(array, List.class, component).toArray(gs);
+		Object[] typedArray = (Object[]) Array.newInstance(component, array.length());
+		return (T[]) fromJsonArray(array, List.class, component).toArray(typedArray);
 	}
 
 	public boolean isNumber(Class<?> type) {
