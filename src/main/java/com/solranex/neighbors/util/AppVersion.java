@@ -29,10 +29,10 @@ public class AppVersion {
 			String[] installedParts = context.getPackageManager()
 					.getPackageInfo(context.getPackageName(), 0).versionName.split("\\.");
 			for (int i = 0; i < Math.max(latestParts.length, installedParts.length); i++) {
-				int l = i < latestParts.length ? Integer.parseInt(latestParts[i].trim()) : 0;
-				int n = i < installedParts.length ? Integer.parseInt(installedParts[i].trim()) : 0;
-				if (l != n) {
-					return l > n;
+				int latestPart = i < latestParts.length ? Integer.parseInt(latestParts[i].trim()) : 0;
+				int installedPart = i < installedParts.length ? Integer.parseInt(installedParts[i].trim()) : 0;
+				if (latestPart != installedPart) {
+					return latestPart > installedPart;
 				}
 			}
 		} catch (Exception e) {

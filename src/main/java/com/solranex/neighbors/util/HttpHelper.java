@@ -8,6 +8,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -27,7 +28,7 @@ public class HttpHelper {
 			client.getParams().setParameter("http.connection.timeout", 20000);
 			client.getParams().setParameter("http.socket.timeout", 20000);
 			HttpResponse response = client.execute(get);
-			if (response.getStatusLine().getStatusCode() == 200) {
+			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				InputStream in = response.getEntity().getContent();
 				BufferedReader reader = new BufferedReader(
 						new InputStreamReader(in));

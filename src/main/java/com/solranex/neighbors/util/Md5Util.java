@@ -15,11 +15,11 @@ public class Md5Util {
 	@SuppressLint("DefaultLocale")
 	private static String digest(String string, String algorithm) throws NoSuchAlgorithmException {  
 		
-	    MessageDigest mdInst = MessageDigest.getInstance(algorithm);
+	    MessageDigest messageDigest = MessageDigest.getInstance(algorithm);
 	    byte[] bytes = null;  
 	    String result = null;  
 	    try {  
-	        bytes = mdInst.digest(string.getBytes("utf8"));  
+	        bytes = messageDigest.digest(string.getBytes("utf8"));  
 	        StringBuilder sb = new StringBuilder(bytes.length << 1);
 	        for (int i = 0; i < bytes.length; i++)  
 	        {  

@@ -13,9 +13,9 @@ public class RelativeTime {
 	public static void setTimeAgo(TextView view, String time, String sysTime) {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		try {
-			Date date1 = format.parse(time);
-			Date date2 = format.parse(sysTime);
-			long delta = date2.getTime() - date1.getTime();
+			Date then = format.parse(time);
+			Date now = format.parse(sysTime);
+			long delta = now.getTime() - then.getTime();
 			long days = delta / (24 * 60 * 60 * 1000);
 			long hours = delta / (60 * 60 * 1000) - 24 * days;
 			long mins = delta / (60 * 1000) - 24 * days * 60 - 60 * hours;

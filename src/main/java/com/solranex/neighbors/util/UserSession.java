@@ -17,11 +17,11 @@ public class UserSession {
 	/**
 	 * 登陆
 	 */
-    public static void login(String longname, String password, String uuid, Context context, String version){
+    public static void login(String loginName, String password, String uuid, Context context, String version){
     	try {
 			if(HttpUtils.isNetworkAvailable(context)){
 				Map<String, String> map = new HashMap<String, String>();
-				map.put("longname", longname);
+				map.put("longname", loginName);
 			    com.a.a.a.i params = new com.a.a.a.i();
 			    params.a("password", password);
 			    map.put("uuid", uuid);
