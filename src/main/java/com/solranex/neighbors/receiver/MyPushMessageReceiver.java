@@ -51,17 +51,17 @@ public class MyPushMessageReceiver extends FrontiaPushMessageReceiver {
 	 *            Message shown in the dialog
 	 */
 	final void showForceLogoutDialog(Context context, String msg) {
-		AlertDialog.Builder ab = new AlertDialog.Builder(context);
-		AlertDialog ad = ab.create();
-		ad.setTitle(R.string.app_name);
-		ad.setMessage(msg);
-		ad.setButton(DialogInterface.BUTTON_NEGATIVE, "退出",
+		AlertDialog.Builder builder = new AlertDialog.Builder(context);
+		AlertDialog dialog = builder.create();
+		dialog.setTitle(R.string.app_name);
+		dialog.setMessage(msg);
+		dialog.setButton(DialogInterface.BUTTON_NEGATIVE, "退出",
 				new ExitClickListener(this, context));
-		ad.setButton(DialogInterface.BUTTON_POSITIVE, "重新登录",
+		dialog.setButton(DialogInterface.BUTTON_POSITIVE, "重新登录",
 				new RelogClickListener(this, context, msg));
-		ad.setCancelable(false);
-		ad.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
-		ad.show();
+		dialog.setCancelable(false);
+		dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+		dialog.show();
 	}
 
 	private void showOrderDoneNotification(Context context, String message,

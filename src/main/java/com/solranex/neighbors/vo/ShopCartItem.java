@@ -51,8 +51,8 @@ public class ShopCartItem {
 	public boolean equals(Object o) {
 		
 		if(o instanceof ShopCartItem) {
-			ShopCartItem temp = (ShopCartItem) o;
-			return temp.getName().equals(name);
+			ShopCartItem other = (ShopCartItem) o;
+			return other.getName().equals(name);
 		}
 		return super.equals(o);
 	}
