@@ -30,7 +30,7 @@ class CachingResponseHandler extends ResponseHandler {
         try {
             // The raw body is cached under the request URL before binding, so a cache write
             // failure is only logged and never stops the list update.
-            FileCache.writeCache(fragment.response, result);
+            FileCache.writeCache(fragment.requestUrl, result);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {

@@ -28,8 +28,8 @@ class CommodityListCallback extends ResponseHandler{
 	public void onSuccess(int statusCode, String content) {
 		
 		try {
-			// fragment.response holds the URL of the most recent request, which is the cache key.
-			FileCache.writeCache(fragment.response, content);
+			// fragment.requestUrl holds the URL of the most recent request, which is the cache key.
+			FileCache.writeCache(fragment.requestUrl, content);
 		} catch (NoSuchAlgorithmException e) {
 			e.printStackTrace();
 		} catch (UnsupportedEncodingException e) {

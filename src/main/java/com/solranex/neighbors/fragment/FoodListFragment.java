@@ -26,7 +26,7 @@ import java.util.Map;
  */
 public class FoodListFragment extends BaseFragment {
     XListView listView;
-    String responseJson;
+    String requestUrl;
     ArrayList<CountityMerchantinfo> merchants;
     private MerchantAdapter adapter;
     /**
@@ -46,21 +46,21 @@ public class FoodListFragment extends BaseFragment {
         try {
             switch (minId) {
                 case 0:
-                    // The built URL is kept in responseJson because the response handler uses it
+                    // The built URL is kept in requestUrl because the response handler uses it
                     // as the cache key.
-                    responseJson = HttpUtils.buildUrl(AppConfig.BASE_URL + "merchant/queryInfo.json", params, "UTF-8");
+                    requestUrl = HttpUtils.buildUrl(AppConfig.BASE_URL + "merchant/queryInfo.json", params, "UTF-8");
                     break;
                 default:
                     params.put("minid", (minId + ""));
-                    responseJson = HttpUtils.buildUrl(AppConfig.BASE_URL + "merchant/queryInfo.json", params, "UTF-8");
+                    requestUrl = HttpUtils.buildUrl(AppConfig.BASE_URL + "merchant/queryInfo.json", params, "UTF-8");
                     break;
             }
             // only the first page shows its cached copy: a cached later page would reach onResponse
             // as page 0 and replace the list
             if (minId == 0) {
-                cacheClient.get(responseJson, new FoodListResponseHandler(this, minId));
+                cacheClient.get(requestUrl, new FoodListResponseHandler(this, minId));
             } else {
-                httpClient.get(responseJson, new FoodListResponseHandler(this, minId));
+                httpClient.get(requestUrl, new FoodListResponseHandler(this, minId));
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -30,7 +30,7 @@ class FoodListResponseHandler extends ResponseHandler {
         try {
             // The response is cached under the request URL kept on the fragment; cache errors are
             // only logged so the list still updates.
-            FileCache.writeCache(fragment.responseJson, result);
+            FileCache.writeCache(fragment.requestUrl, result);
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         } catch (UnsupportedEncodingException e) {

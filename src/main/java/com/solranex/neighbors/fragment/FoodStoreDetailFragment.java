@@ -47,7 +47,7 @@ public class FoodStoreDetailFragment extends BaseFragment {
 	private View rootView;
 	private XListView listView;
 	private Map<String, String> params;
-	String response;
+	String requestUrl;
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
@@ -91,13 +91,13 @@ public class FoodStoreDetailFragment extends BaseFragment {
 
 	/**
 	 * sinceId -1 fetches the newest comments, and any other value is sent as "maxid" to page older
-	 * ones. The URL is kept in response as the cache key.
+	 * ones. The URL is kept in requestUrl as the cache key.
 	 */
 	private void requestComments(Map<String, String> params, int sinceId) {
 		try {
 			switch (sinceId) {
 			case -1:
-				response = HttpUtils
+				requestUrl = HttpUtils
 						.buildUrl(
 								AppConfig.BASE_URL + "merchant/queryCommentByMerchid.json",
 								params, "UTF-8");
@@ -106,7 +106,7 @@ public class FoodStoreDetailFragment extends BaseFragment {
 				// This writes "maxid" into the shared params map, so it stays there for later
 				// requests.
 				params.put("maxid", sinceId + "");
-				response = HttpUtils
+				requestUrl = HttpUtils
 						.buildUrl(
 								AppConfig.BASE_URL + "merchant/queryCommentByMerchid.json",
 								params, "UTF-8");
@@ -118,9 +118,9 @@ public class FoodStoreDetailFragment extends BaseFragment {
 		// only the first page shows its cached copy: an older page would be added twice, from the
 		// cache and from the network
 		if (sinceId == -1) {
-			cacheClient.get(response, sinceId, new CachingResponseHandler(this,sinceId));
+			cacheClient.get(requestUrl, sinceId, new CachingResponseHandler(this,sinceId));
 		} else {
-			httpClient.get(response, new CachingResponseHandler(this, sinceId));
+			httpClient.get(requestUrl, new CachingResponseHandler(this, sinceId));
 		}
 	}
 

@@ -32,7 +32,7 @@ public class SupermarketFragment extends BaseFragment {
 	private ArrayList<CountityCommodity> commodities;
 	private SupermarketAdapter adapter;
 	XListView listView;
-	String response;
+	String requestUrl;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -74,14 +74,14 @@ public class SupermarketFragment extends BaseFragment {
 
 	/**
 	 * Type 0 fetches the first page, and any other value is sent as "minid" to page from that id.
-	 * The request URL is kept in response so the callback can use it as the cache key.
+	 * The request URL is kept in requestUrl so the callback can use it as the cache key.
 	 */
 	private void requestCommodities(Map<String, String> map, int type) {
-		response = null;
+		requestUrl = null;
 		try {
 			switch (type) {
 			case 0:
-				response = HttpUtils
+				requestUrl = HttpUtils
 						.buildUrl(
 								AppConfig.BASE_URL + "merchant/queryOlinCommdityByid.json",
 								map, "UTF-8");
@@ -92,7 +92,7 @@ public class SupermarketFragment extends BaseFragment {
 				// later calls.
 				map.put("minid", type + "");
 
-				response = HttpUtils
+				requestUrl = HttpUtils
 						.buildUrl(
 								AppConfig.BASE_URL + "merchant/queryOlinCommdityByid.json",
 								map, "UTF-8");
@@ -102,7 +102,7 @@ public class SupermarketFragment extends BaseFragment {
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
-		cacheClient.get(response, new CommodityListCallback(this, type));
+		cacheClient.get(requestUrl, new CommodityListCallback(this, type));
 	}
 
 	@Override

@@ -30,7 +30,7 @@ import java.util.Map;
  */
 public class WeatherFragment extends BaseFragment {
 
-	private static final int DAYS = 4;
+	static final int DAYS = 4;
 
 	WeatherActivity activity;
 	ArrayList<WeatherBean> forecasts = new ArrayList<WeatherBean>();
@@ -39,7 +39,7 @@ public class WeatherFragment extends BaseFragment {
 	/**
 	 * Counts finished day requests (see WeatherLoadTask).
 	 */
-	int expandedIndex;
+	int finishedRequests;
 	private Button cityButton;
 	private Button refreshButton;
 	private String city;

@@ -26,8 +26,8 @@ class WeatherLoadTask extends AsyncTask<String, Object, String> {
 	protected void onPostExecute(String result) {
 		// The progress dialog is dismissed after every fourth completed task, e.g. the 4th and the
 		// 8th.
-		fragment.expandedIndex++;
-		if (fragment.expandedIndex % 4 == 0) {
+		fragment.finishedRequests++;
+		if (fragment.finishedRequests % WeatherFragment.DAYS == 0) {
 			HttpHelper.dismiss();
 		}
 		if (!TextUtils.isEmpty(result)) {

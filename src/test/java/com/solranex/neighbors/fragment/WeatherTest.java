@@ -66,7 +66,7 @@ public class WeatherTest {
 	@Test
 	public void showsTheSavedCitysForecastTodayFirstAndExpandedAndRefreshLoadsItAgain() throws Exception {
 		WeatherFragment fragment = openWeather();
-		waitFor(() -> fragment.expandedIndex == 4);
+		waitFor(() -> fragment.finishedRequests == 4);
 		ExpandableListView list = fragment.forecastList;
 		ExpandableListAdapter adapter = list.getExpandableListAdapter();
 		assertEquals("北京", text(fragment.getView(), R.id.btn_city));
@@ -87,7 +87,7 @@ public class WeatherTest {
 
 		fragment.getView().findViewById(R.id.btn_refresh).performClick();
 		assertEquals(0, adapter.getGroupCount());
-		waitFor(() -> fragment.expandedIndex == 8);
+		waitFor(() -> fragment.finishedRequests == 8);
 		assertEquals(4, adapter.getGroupCount());
 		assertTrue(list.isGroupExpanded(0));
 	}
@@ -95,7 +95,7 @@ public class WeatherTest {
 	@Test
 	public void thePickerGroupsCitiesByPinyinInitialAndTheChosenCityIsShown() throws Exception {
 		WeatherFragment weather = openWeather();
-		waitFor(() -> weather.expandedIndex == 4);
+		waitFor(() -> weather.finishedRequests == 4);
 		weather.getView().findViewById(R.id.btn_city).performClick();
 		Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals(CityActivity.class.getName(), next.getComponent().getClassName());
@@ -143,7 +143,7 @@ public class WeatherTest {
 		assertTrue(picker.isFinishing());
 
 		main.resume();
-		waitFor(() -> weather.expandedIndex == 8);
+		waitFor(() -> weather.finishedRequests == 8);
 		assertEquals("上海", text(weather.getView(), R.id.btn_city));
 		ExpandableListAdapter forecasts = weather.forecastList.getExpandableListAdapter();
 		assertEquals(4, forecasts.getGroupCount());
@@ -154,7 +154,7 @@ public class WeatherTest {
 	public void aCityTheServiceDoesNotKnowShowsNoForecast() throws Exception {
 		WeatherPrefs.setCity(RuntimeEnvironment.getApplication(), "银川");
 		WeatherFragment fragment = openWeather();
-		waitFor(() -> fragment.expandedIndex == 4);
+		waitFor(() -> fragment.finishedRequests == 4);
 		assertEquals("银川", text(fragment.getView(), R.id.btn_city));
 		assertNull(fragment.forecastList.getExpandableListAdapter());
 	}
