@@ -5,14 +5,14 @@ import android.view.View;
 import android.widget.ListView;
 
 import com.solranex.neighbors.R;
-import com.solranex.neighbors.adapter.MenuAdapter2;
+import com.solranex.neighbors.adapter.LeftMenuAdapter;
 import com.solranex.neighbors.base.BaseActivity;
 import com.solranex.neighbors.util.UserSession;
 
 public class LeftActivity extends BaseActivity {
 
     private ListView menuList;
-    public MenuAdapter2 menuAdapter;
+    public LeftMenuAdapter menuAdapter;
     public static int[] loggedInMenuTitles = new int[]{R.string.main_bt, R.string.supermarket_left, R.string.food_bt, R.string.zuikunming_bt, R.string.wheather_bt,
             R.string.loginout_bt};
     public static int[] guestMenuTitles = new int[]{R.string.main_bt, R.string.supermarket_left, R.string.food_bt, R.string.zuikunming_bt, R.string.wheather_bt};
@@ -29,9 +29,9 @@ public class LeftActivity extends BaseActivity {
     protected void initLayout() {
         menuList = (ListView) findViewById(R.id.lv_leftMenu);
         if (UserSession.isLoggedIn(this)) {
-            menuAdapter = new MenuAdapter2(this, loggedInMenuTitles);
+            menuAdapter = new LeftMenuAdapter(this, loggedInMenuTitles);
         } else {
-            menuAdapter = new MenuAdapter2(this, guestMenuTitles);
+            menuAdapter = new LeftMenuAdapter(this, guestMenuTitles);
         }
         menuList.setAdapter(menuAdapter);
     }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.solranex.neighbors.activity.BannerActivity;
 import com.solranex.neighbors.activity.FoodStoreDetailActivity;
-import com.solranex.neighbors.vo.BannerReturn2;
+import com.solranex.neighbors.vo.BannerInfo;
 import com.solranex.neighbors.vo.CountityMerchantinfo;
 
 /**
@@ -14,9 +14,9 @@ import com.solranex.neighbors.vo.CountityMerchantinfo;
  */
 class BannerClickListener implements View.OnClickListener {
 	final BannerPagerAdapter adapter;
-	final BannerReturn2 bean;
+	final BannerInfo bean;
 	
-	BannerClickListener(BannerPagerAdapter adapter, BannerReturn2 bean) {
+	BannerClickListener(BannerPagerAdapter adapter, BannerInfo bean) {
 		this.adapter = adapter;
 		this.bean = bean;
 	}

@@ -10,7 +10,7 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.util.AppPrefs;
-import com.solranex.neighbors.vo.BannerReturn2;
+import com.solranex.neighbors.vo.BannerInfo;
 
 import java.util.ArrayList;
 
@@ -21,11 +21,11 @@ import java.util.ArrayList;
 public class BannerPagerAdapter extends PagerAdapter {
 
 	private ArrayList<ImageView> imageViews;
-	private ArrayList<BannerReturn2> banners;
+	private ArrayList<BannerInfo> banners;
 	Context context;
 
 	public BannerPagerAdapter(ArrayList<ImageView> imageViews,
-			ArrayList<BannerReturn2> banners,Context context) {
+			ArrayList<BannerInfo> banners,Context context) {
 		this.imageViews = imageViews;
 		this.banners = banners;
 		this.context = context;
@@ -50,7 +50,7 @@ public class BannerPagerAdapter extends PagerAdapter {
 	public Object instantiateItem(View container, int position) {
 		// Banners are indexed by the image count, so banners needs at least as many entries as
 		// imageViews; an empty imageViews divides by zero.
-		final BannerReturn2 bean = banners.get(position % imageViews.size());
+		final BannerInfo bean = banners.get(position % imageViews.size());
 		View view = imageViews.get(position % imageViews.size());
 		if(view.getParent()!=null){
 			((ViewPager) container).removeView(view);

@@ -15,7 +15,7 @@ import com.solranex.neighbors.config.AppConfig;
 import com.solranex.neighbors.coustem.XListView;
 import com.solranex.neighbors.util.AppPrefs;
 import com.solranex.neighbors.util.HttpUtils;
-import com.solranex.neighbors.vo.BannerReturn2;
+import com.solranex.neighbors.vo.BannerInfo;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -46,14 +46,14 @@ public class NeighborFragment extends BaseListFragment {
 
 	void showBanners(String json) {
 		try {
-			ArrayList<BannerReturn2> banners = (ArrayList<BannerReturn2>) jsonParser.fromJsonList(json,
-					ArrayList.class, BannerReturn2.class);
+			ArrayList<BannerInfo> banners = (ArrayList<BannerInfo>) jsonParser.fromJsonList(json,
+					ArrayList.class, BannerInfo.class);
 			if (banners.size() == 0) {
 				bannerPager.setVisibility(View.GONE);
 				return;
 			}
 			ArrayList<ImageView> imageViews = new ArrayList<ImageView>();
-			for (BannerReturn2 banner : banners) {
+			for (BannerInfo banner : banners) {
 				ImageView imageView = new ImageView(getActivity());
 				imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
 				ImageLoader.getInstance().displayImage(AppConfig.BASE_URL + banner.getImgpath(), imageView);

@@ -11,12 +11,12 @@ import com.solranex.neighbors.R;
 /**
  * Left menu; one row for each title string resource passed in.
  */
-public class MenuAdapter2 extends BaseAdapter {
+public class LeftMenuAdapter extends BaseAdapter {
 
 	private Context context;
 	private int[] titles;
 
-	public MenuAdapter2(Context context, int[] titles) {
+	public LeftMenuAdapter(Context context, int[] titles) {
 		this.context = context;
 		this.titles = titles;
 	}

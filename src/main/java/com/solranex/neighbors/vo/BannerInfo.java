@@ -3,7 +3,7 @@ package com.solranex.neighbors.vo;
 /**
  * 获取Banner图返回值对象（商家或活动）
  */
-public class BannerReturn2 {
+public class BannerInfo {
 	private int id;// Banner id
 	private int type;// 1 商家，2 活动
 	private String imgpath;// Banner 图片路径
