@@ -30,9 +30,9 @@ public class ImageViewAware implements ImageAware {
         ImageView imageView = this.viewRef.get();
         if (imageView != null) {
             ViewGroup.LayoutParams params = imageView.getLayoutParams();
-            // -2 is LayoutParams.WRAP_CONTENT. For wrap_content the current laid-out width is
-            // skipped, so it is not tied to whatever content is shown now.
-            if (params == null || params.width != -2) {
+            // For wrap_content the current laid-out width is skipped, so it is not tied to whatever
+            // content is shown now.
+            if (params == null || params.width != ViewGroup.LayoutParams.WRAP_CONTENT) {
                 width = imageView.getWidth();
             }
             // Falls back to the declared layout width. MATCH_PARENT and WRAP_CONTENT are negative,
@@ -58,14 +58,14 @@ public class ImageViewAware implements ImageAware {
             ViewGroup.LayoutParams params = imageView.getLayoutParams();
             // Same fallback order as getWidth: laid-out height, then declared height, then
             // mMaxHeight.
-            if (params == null || params.height != -2) {
+            if (params == null || params.height != ViewGroup.LayoutParams.WRAP_CONTENT) {
                 height = imageView.getHeight();
             }
             if (height <= 0 && params != null) {
                 height = params.height;
             }
             if (height <= 0) {
-                height = this.getFieldValue(imageView, "mMaxHeight");
+                height = getFieldValue(imageView, "mMaxHeight");
             }
             L.d("height = " + height);
         }
@@ -74,36 +74,31 @@ public class ImageViewAware implements ImageAware {
 
     @Override
     public ImageSize getImageSize() {
-        ImageSize imageSize;
         ImageView imageView = this.viewRef.get();
         if (imageView != null) {
-            imageSize = new ImageSize(getWidth(), getHeight());
-        } else {
-            imageSize = null;
+            return new ImageSize(getWidth(), getHeight());
         }
-        return imageSize;
+        return null;
     }
 
     @Override
     public boolean setBitmap(Bitmap bitmap) {
-        boolean applied = false;
         ImageView imageView = this.viewRef.get();
         if (imageView != null) {
             imageView.setImageBitmap(bitmap);
-            applied = true;
+            return true;
         }
-        return applied;
+        return false;
     }
 
     @Override
     public boolean setDrawable(Drawable drawable) {
-        boolean applied = false;
         ImageView imageView = this.viewRef.get();
         if (imageView != null) {
             imageView.setImageDrawable(drawable);
-            applied = true;
+            return true;
         }
-        return applied;
+        return false;
     }
 
     @Override
@@ -114,23 +109,16 @@ public class ImageViewAware implements ImageAware {
     @Override
     public int getViewHash() {
         ImageView imageView = this.viewRef.get();
-        int hash;
         if (imageView == null) {
             // With the view gone, this wrapper's own identity hash is used instead.
-            hash = super.hashCode();
-        } else {
-            hash = imageView.hashCode();
+            return super.hashCode();
         }
-        return hash;
+        return imageView.hashCode();
     }
 
     @Override
     public boolean isCollected() {
-        boolean collected = false;
-        if (this.viewRef.get() == null) {
-            collected = true;
-        }
-        return collected;
+        return this.viewRef.get() == null;
     }
 
     public ImageView getImageView() {
@@ -146,7 +134,7 @@ public class ImageViewAware implements ImageAware {
             int fieldValue = (Integer) field.get(obj);
             // Integer.MAX_VALUE means no limit is set, so only positive values below it are
             // returned.
-            if (fieldValue > 0 && fieldValue < 2147483647) {
+            if (fieldValue > 0 && fieldValue < Integer.MAX_VALUE) {
                 result = fieldValue;
             }
         } catch (Exception e) {
