@@ -22,14 +22,14 @@ class FeedsCallback extends com.a.a.a.f {
 		if (newid == 0) {
 			// later pages are not cached: a cached page would be added to the list twice
 			try {
-				FileCache.writeCache(activity.responseJson, content);
+				FileCache.writeCache(activity.feedsUrl, content);
 			} catch (NoSuchAlgorithmException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
-		activity.onResponse(activity.responseJson, content, newid);
+		activity.onResponse(activity.feedsUrl, content, newid);
 		super.a(statusCode, content);
 	}
 

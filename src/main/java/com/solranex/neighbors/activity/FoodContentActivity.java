@@ -84,9 +84,9 @@ public class FoodContentActivity extends BaseActivity {
         }
     }
 
-    private void updateMerchantList(int minid, String responseJson) {
+    private void updateMerchantList(int minid, String json) {
         try {
-            ArrayList<CountityMerchantinfo> nm = (ArrayList<CountityMerchantinfo>) jsonParser.fromJsonList(responseJson, ArrayList.class, CountityMerchantinfo.class);
+            ArrayList<CountityMerchantinfo> nm = (ArrayList<CountityMerchantinfo>) jsonParser.fromJsonList(json, ArrayList.class, CountityMerchantinfo.class);
             switch (minid) {
                 case 0:
                     merchants = nm;
@@ -104,7 +104,7 @@ public class FoodContentActivity extends BaseActivity {
     }
 
     // Ends the list's refresh and load-more states
-    private void startPush() {
+    private void stopListLoading() {
         merchantList.stopRefresh();
         merchantList.stopLoadMore();
     }
@@ -141,9 +141,9 @@ public class FoodContentActivity extends BaseActivity {
     }
 
     @Override
-    public void onResponse(String responseUrl, String responseJson, int minid) {
-        updateMerchantList(minid, responseJson);
-        startPush();
+    public void onResponse(String url, String json, int minid) {
+        updateMerchantList(minid, json);
+        stopListLoading();
     }
 
     @Override

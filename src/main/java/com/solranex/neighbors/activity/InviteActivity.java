@@ -33,7 +33,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
     private ListView codeList;
     private InviteCodeAdapter codeAdapter;
 
-    String responseJson;
+    String codeListUrl;
 
     private void showCodeList(final String responseString) {
         try {
@@ -67,13 +67,13 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void startPush() {
+    private void loadCodeList() {
         try {
-            responseJson = HttpUtils.buildUrl(AppConfig.BASE_URL + "app/countityCheckUser/queryInfo.json", new HashMap<String, String>(), "utf-8");
+            codeListUrl = HttpUtils.buildUrl(AppConfig.BASE_URL + "app/countityCheckUser/queryInfo.json", new HashMap<String, String>(), "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        helper.get(responseJson, new InviteUploadCallback(this));
+        helper.get(codeListUrl, new InviteUploadCallback(this));
     }
 
     @Override
@@ -85,9 +85,9 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onResponse(final String responseUrl, String responseJson, int minid) {
-        showCodeList(responseJson);
-        super.onResponse(responseUrl, responseJson, minid);
+    public void onResponse(final String url, String json, int id) {
+        showCodeList(json);
+        super.onResponse(url, json, id);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void initData() {
         titleView.setText(R.string.title_inviteActivity);
-        startPush();
+        loadCodeList();
     }
 
     @Override

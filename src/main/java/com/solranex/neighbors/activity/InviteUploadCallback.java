@@ -6,6 +6,6 @@ package com.solranex.neighbors.activity;
 class InviteUploadCallback extends CachedResponseCallback {
 
 	InviteUploadCallback(InviteActivity activity) {
-		super(activity, activity.responseJson);
+		super(activity, activity.codeListUrl);
 	}
 }

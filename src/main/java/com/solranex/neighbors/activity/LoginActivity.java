@@ -32,7 +32,7 @@ public class LoginActivity extends BaseActivity {
 
 
     // The first back press shows a hint; a second one within two seconds exits the app
-    private void startPush() {
+    private void exitOnSecondBackPress() {
         if (!exitConfirmed) {
             exitConfirmed = true;
             ToastUtils.show(this, R.string.exit_app);
@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            startPush();
+            exitOnSecondBackPress();
         }
         return false;
     }

@@ -90,14 +90,14 @@ public class NeighborDetailActivity extends BaseActivity {
 			if(newid==maxId){
 				params.put("maxid", maxId+"");
 			}
-			responseJson = HttpUtils.buildUrl(AppConfig.BASE_URL + "subject/feedinfo.json", params, "utf-8");
-			helper.get(responseJson, new FeedsCallback(this,newid));
+			feedsUrl = HttpUtils.buildUrl(AppConfig.BASE_URL + "subject/feedinfo.json", params, "utf-8");
+			helper.get(feedsUrl, new FeedsCallback(this,newid));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
 	}
 
-	String responseJson;
+	String feedsUrl;
 	private void showFeeds(int sinceId, String response) {
 		try {
 			ArrayList<CountityFeedinfo> posts = (ArrayList<CountityFeedinfo>) jsonParser
@@ -149,7 +149,7 @@ public class NeighborDetailActivity extends BaseActivity {
 	/**
 	 * 显示动态内容
 	 */
-	private void startPush() {
+	private void showSubject() {
 		String subTah = null;
 		// 话题
 		switch (subject.getSubject_type()) {
@@ -266,7 +266,7 @@ public class NeighborDetailActivity extends BaseActivity {
 		/**
 		 * 加载跳转过来的动态
 		 */
-		startPush();
+		showSubject();
 		subjectId = subject.getId();
 		/**
 		 * 加载动态的评论

@@ -41,7 +41,7 @@ public class NeighborsContentActivity extends BaseActivity {
 	 */
 	void selectTab(int index) {
 		AppConfig.currentTab = index;
-		startPush();
+		uncheckAllTabs();
 		switch (index) {
 		case 0:
 			allRadio.setChecked(true);
@@ -67,7 +67,7 @@ public class NeighborsContentActivity extends BaseActivity {
 	/**
 	 * 全部取消选中选项
 	 */
-	private void startPush() {
+	private void uncheckAllTabs() {
 		allRadio.setChecked(false);
 		kanRadio.setChecked(false);
 		huiRadio.setChecked(false);

@@ -71,7 +71,7 @@ public class NewPostActivity extends BaseActivity {
 	/**
 	 * 回收图片
 	 */
-	private void startPush() {
+	private void recycleBitmaps() {
 		if (bitmap != null) {
 			bitmap.recycle();
 			bitmap = null;
@@ -151,7 +151,7 @@ public class NewPostActivity extends BaseActivity {
 			smallImage.setImageResource(R.drawable.bt_add_img);
 			delImageLayout.setVisibility(View.GONE);
 			// 回收并且置为null
-			startPush();
+			recycleBitmaps();
 			break;
 		case 3:
 			// 读取裁剪后的图片

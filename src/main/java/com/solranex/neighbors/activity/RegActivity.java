@@ -64,7 +64,7 @@ public class RegActivity extends BaseActivity {
 	}
 
     //휴대폰발송검증명령
-    private void startPush() {
+    private void requestVerificationCode() {
         try {
 
             Map<String, String> map = new HashMap<String, String>();
@@ -193,7 +193,7 @@ public class RegActivity extends BaseActivity {
             if (StringHelper.isEmpty(phoneNumber)) {
                 ToastUtils.show(this, R.string.toast_phone_empty);
             } else {
-                startPush();
+                requestVerificationCode();
             }
             break;
 

@@ -83,7 +83,7 @@ public class SecurityActivity extends BaseActivity {
 	}
 
 	//휴대폰발송코드
-	private void startPush() {
+	private void requestVerificationCode() {
 		try {
 
 			String phones = URLEncoder.encode(phone , "UTF-8");
@@ -189,7 +189,7 @@ public class SecurityActivity extends BaseActivity {
             } else if (!StringUtils.isPhone(phone)) {
                 ToastUtils.show(SecurityActivity.this, R.string.toast_phone_wrong);
             } else {
-                startPush();
+                requestVerificationCode();
             }
             break;
 

@@ -27,7 +27,7 @@ public class ServiceRuleActivity extends BaseActivity {
 
 	private TextView ruleView;
 
-	String ruleResponse;
+	String ruleUrl;
 	private void parseRule(String result){
 		try {
 			ArrayList<ServiceRule> rules = (ArrayList<ServiceRule>) jsonParser
@@ -41,13 +41,13 @@ public class ServiceRuleActivity extends BaseActivity {
 		}
 	}
 
-	private void startPush() {
+	private void loadRule() {
 
 		Map<String, String> map = new HashMap<String, String>();
         map.put("countityId",AppPrefs.getCid(this)+"");
 		try {
-			ruleResponse = HttpUtils.buildUrl(AppConfig.BASE_URL + "app/countityServiceTerms/queryInfo.json", map, "UTF-8");
-			helper.get(ruleResponse, new ServiceRuleCallback(this));
+			ruleUrl = HttpUtils.buildUrl(AppConfig.BASE_URL + "app/countityServiceTerms/queryInfo.json", map, "UTF-8");
+			helper.get(ruleUrl, new ServiceRuleCallback(this));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}
@@ -69,9 +69,9 @@ public class ServiceRuleActivity extends BaseActivity {
 
 
 	@Override
-	public void onResponse(String ruleUrl ,String result, int i) {
-		parseRule(result);
-		super.onResponse(ruleUrl ,result, i);
+	public void onResponse(String url, String json, int id) {
+		parseRule(json);
+		super.onResponse(url, json, id);
 	}
 
 	@Override
@@ -82,7 +82,7 @@ public class ServiceRuleActivity extends BaseActivity {
 	@Override
 	protected void initData() {
 		titleView.setText(R.string.title_ServiceRule);
-		startPush();
+		loadRule();
 	}
 
 	@Override

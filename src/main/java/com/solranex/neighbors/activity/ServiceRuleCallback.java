@@ -6,6 +6,6 @@ package com.solranex.neighbors.activity;
 class ServiceRuleCallback extends CachedResponseCallback {
 
 	ServiceRuleCallback(ServiceRuleActivity activity) {
-		super(activity, activity.ruleResponse);
+		super(activity, activity.ruleUrl);
 	}
 }
