@@ -46,8 +46,8 @@ public class BannerActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_banner);
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 	}
 }

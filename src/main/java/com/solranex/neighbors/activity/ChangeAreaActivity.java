@@ -75,8 +75,8 @@ public class ChangeAreaActivity extends BaseActivity {
 	@Override
 	protected void initData() {
 		titleView.setText(R.string.title_changearea);
-		String areaResponse = AppConfig.BASE_URL + "countity/queryList.json";
-		helper.get(areaResponse, new CachedResponseCallback(this, areaResponse));
+		String areaUrl = AppConfig.BASE_URL + "countity/queryList.json";
+		helper.get(areaUrl, new CachedResponseCallback(this, areaUrl));
 	}
 
 	@Override

@@ -56,8 +56,8 @@ public class ChooseImgActivity2 extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_chooseimg);
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 	}
 }

@@ -86,15 +86,15 @@ public class FoodContentActivity extends BaseActivity {
 
     private void updateMerchantList(int minid, String json) {
         try {
-            ArrayList<CountityMerchantinfo> nm = (ArrayList<CountityMerchantinfo>) jsonParser.fromJsonList(json, ArrayList.class, CountityMerchantinfo.class);
+            ArrayList<CountityMerchantinfo> page = (ArrayList<CountityMerchantinfo>) jsonParser.fromJsonList(json, ArrayList.class, CountityMerchantinfo.class);
             switch (minid) {
                 case 0:
-                    merchants = nm;
+                    merchants = page;
                     merchantAdapter = new MerchantAdapter(FoodContentActivity.this, merchants);
                     merchantList.setAdapter(merchantAdapter);
                     break;
                 default:
-                    merchants.addAll(nm);
+                    merchants.addAll(page);
                     merchantAdapter.notifyDataSetChanged();
                     break;
             }
@@ -126,11 +126,11 @@ public class FoodContentActivity extends BaseActivity {
             merchantList.stopLoadMore();
             return;
         }
-        int p = merchantList.getLastVisiblePosition() - 2;
+        int lastPosition = merchantList.getLastVisiblePosition() - 2;
         if (merchants == null || merchants.size() == 0) {
             merchantList.stopLoadMore();
         } else {
-            lastMerchantId = merchants.get(p).getId();
+            lastMerchantId = merchants.get(lastPosition).getId();
             requestMerchants(lastMerchantId);
             merchantList.stopLoadMore();
         }

@@ -53,10 +53,10 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
     final void verifyCode(final String code) {
         if (!StringHelper.isEmpty(code)) {
             try {
-                String encodeCode = URLEncoder.encode(code, "UTF-8");
+                String encodedCode = URLEncoder.encode(code, "UTF-8");
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("newuserid", AppPrefs.getUserId(this) + "");
-                params.put("code", encodeCode);
+                params.put("code", encodedCode);
                 String url = HttpUtils.buildUrl(AppConfig.BASE_URL + "userinfo/verification.json", params, "UTF-8");
                 httpClient.a(url, new InviteRegisterCallback(this));
             } catch (UnsupportedEncodingException e) {

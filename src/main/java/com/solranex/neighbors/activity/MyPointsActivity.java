@@ -39,8 +39,8 @@ public class MyPointsActivity extends BaseActivity {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("newuserid", AppPrefs.getUserId(this) + "");
 		try {
-			String pointsResponse = HttpUtils.buildUrl(AppConfig.BASE_URL + "userinfo/queryIntegral.json", map, "UTF-8");
-			helper.get(pointsResponse, new CachedResponseCallback(this, pointsResponse));
+			String pointsUrl = HttpUtils.buildUrl(AppConfig.BASE_URL + "userinfo/queryIntegral.json", map, "UTF-8");
+			helper.get(pointsUrl, new CachedResponseCallback(this, pointsUrl));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

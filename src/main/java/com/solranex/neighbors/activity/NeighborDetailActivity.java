@@ -150,23 +150,23 @@ public class NeighborDetailActivity extends BaseActivity {
 	 * 显示动态内容
 	 */
 	private void showSubject() {
-		String subTah = null;
+		String typeLabel = null;
 		// 话题
 		switch (subject.getSubject_type()) {
 		case 1:
-			subTah = getResources().getString(R.string.lab_xin);
+			typeLabel = getResources().getString(R.string.lab_xin);
 			break;
 		case 2:
-			subTah = getResources().getString(R.string.lab_tu);
+			typeLabel = getResources().getString(R.string.lab_tu);
 			break;
 		case 3:
-			subTah = getResources().getString(R.string.lab_hui);
+			typeLabel = getResources().getString(R.string.lab_hui);
 			break;
 		case 4:
-			subTah = getResources().getString(R.string.lab_kan);
+			typeLabel = getResources().getString(R.string.lab_kan);
 			break;
 		}
-		titleView.setText(subTah);// 标题上显示动态的对应类型
+		titleView.setText(typeLabel);// 标题上显示动态的对应类型
 		themeView.setText(subject.getSubject_lab());// 话题
 		themeView.post(new ThemeScrollRunnable(this));
 
@@ -240,8 +240,8 @@ public class NeighborDetailActivity extends BaseActivity {
 	}
 
 	@Override
-	public void onResponse(String url, String responseString, final int newid) {
-		showFeeds(newid, responseString);
+	public void onResponse(String url, String json, final int newid) {
+		showFeeds(newid, json);
 		listView.stopRefresh();
 		listView.stopLoadMore();
 	}
@@ -277,9 +277,9 @@ public class NeighborDetailActivity extends BaseActivity {
 	@Override
 	public void onLoadMore() {
 		if (HttpUtils.isNetworkAvailable(this)) {// 网络是否开启
-			int firstVisibleItem = listView.getLastVisiblePosition()-3;
+			int lastFeedIndex = listView.getLastVisiblePosition()-3;
 			if (feeds != null && feeds.size() != 0) {
-				maxId = feeds.get(firstVisibleItem).getId();
+				maxId = feeds.get(lastFeedIndex).getId();
 				loadFeeds(subjectId, maxId);
 			} else {
 				listView.stopLoadMore();
@@ -318,28 +318,28 @@ public class NeighborDetailActivity extends BaseActivity {
 			}
 			break;
 		case R.id.tv_send_msg:
-			Intent intent1 = new Intent(this, MsgActivity.class);
-			intent1.putExtra("receiveID", subject.getUser_id());
-			intent1.putExtra("title", subject.getSub_name());
-			intent1.putExtra("roleID", subject.getRoleid());
-			startActivity(intent1);
+			Intent msgIntent = new Intent(this, MsgActivity.class);
+			msgIntent.putExtra("receiveID", subject.getUser_id());
+			msgIntent.putExtra("title", subject.getSub_name());
+			msgIntent.putExtra("roleID", subject.getRoleid());
+			startActivity(msgIntent);
 			break;
 		case R.id.iv_content:
 			// 预览原图
-			Intent intent2 = new Intent(this, ZoomImageActivity.class);
-			intent2.putExtra("imgpath", subject.getSubject_img());
-			intent2.putExtra("imgname", subject.getSub_name());
-			startActivity(intent2);
+			Intent zoomIntent = new Intent(this, ZoomImageActivity.class);
+			zoomIntent.putExtra("imgpath", subject.getSubject_img());
+			zoomIntent.putExtra("imgname", subject.getSub_name());
+			startActivity(zoomIntent);
 			break;
 		}
 
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_neighbordetail);
 		subject = getIntent().getParcelableExtra("countitySubject");
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 		helper.setOnResponseListener(this);
 	}
 }

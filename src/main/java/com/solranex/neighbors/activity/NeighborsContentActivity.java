@@ -162,9 +162,9 @@ public class NeighborsContentActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_neighborscontent);
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override

@@ -134,11 +134,11 @@ public class NewPostActivity extends BaseActivity {
 					String path = ImageUtils
 							.getImagePath(this, selectedImage);
 					// 读取图片
-					Bitmap bm1 = ImageUtils.decodeBitmap(path);
+					Bitmap decoded = ImageUtils.decodeBitmap(path);
 					// 获得图片的旋转角度
 					int degree = ImageUtils.getRotationDegree(path);
 					// 按角度旋转图片
-					bitmap = ImageUtils.rotateBitmap(degree, bm1);
+					bitmap = ImageUtils.rotateBitmap(degree, decoded);
 					// 显示图片
 					smallImage.setImageBitmap(bitmap);
 				}
@@ -203,9 +203,9 @@ public class NewPostActivity extends BaseActivity {
 				break;
 			}
 			// 字符串操作
-			String zhuti = subjectInput.getText().toString();
+			String subject = subjectInput.getText().toString();
 			String content = contentInput.getText().toString();
-			if (org.telrolor.StringHelper.isEmpty(zhuti.trim())) {
+			if (org.telrolor.StringHelper.isEmpty(subject.trim())) {
 				ToastUtils.show(this, R.string.toast_zhuti_empty);
 				LoadingDialog.dismiss();
 				publishView.setClickable(true);
@@ -228,7 +228,7 @@ public class NewPostActivity extends BaseActivity {
 					// 将字节数组转化成Base64字符串进行网络传输
 					img = Base64.encodeToString(imgByte, Base64.DEFAULT);
 				}
-				publishPost(type, zhuti, content, img);
+				publishPost(type, subject, content, img);
 			}
 			break;
 		case R.id.iv_img_small:
@@ -247,9 +247,9 @@ public class NewPostActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_newpost);
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override

@@ -51,11 +51,11 @@ public class RegActivity extends BaseActivity {
     private String phoneNumber;  //폰번들
 	private String mobilePassword;  //휴대폰패스워드
 
-	private void sendRegisterRequest(Map<String,String> map ,String url ) throws UnsupportedEncodingException {
+	private void sendRegisterRequest(Map<String,String> map ,String path ) throws UnsupportedEncodingException {
 		Map<String, String> query = new HashMap<String, String>(map);
 		com.a.a.a.i params = new com.a.a.a.i();
 		params.a("password", query.remove("password"));
-		String put = HttpUtils.buildUrl(AppConfig.BASE_URL + url, query, "utf-8");
+		String put = HttpUtils.buildUrl(AppConfig.BASE_URL + path, query, "utf-8");
 		if (HttpUtils.isNetworkAvailable(RegActivity.this)) {
 			httpClient.a(put, params, new RegisterByMailCallback(this, map));
 		} else {

@@ -86,10 +86,10 @@ public class SecurityActivity extends BaseActivity {
 	private void requestVerificationCode() {
 		try {
 
-			String phones = URLEncoder.encode(phone , "UTF-8");
+			String encodedPhone = URLEncoder.encode(phone , "UTF-8");
 
 			Map<String, String> map = new HashMap<String, String>();
-			map.put("longname", phones);
+			map.put("longname", encodedPhone);
             map.put("newuserid",""+AppPrefs.getUserId(this));
 			String forSend = HttpUtils
 					.buildUrl(AppConfig.BASE_URL + "userinfo/verificationCode.json",

@@ -40,8 +40,8 @@ public class ZoomImageActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_zoomimage);
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 	}
 }
