@@ -128,8 +128,7 @@ public class NeighborDetailActivity extends BaseActivity {
 		String cleanStr = content.replaceAll(",", "，").replaceAll("！", "!");
 		Pattern p = Pattern.compile("[『』]");
 		Matcher m = p.matcher(cleanStr);
-		cleanStr = m.replaceAll("").trim();
-		return cleanStr;
+		return m.replaceAll("").trim();
 	}
 
 	/**

@@ -187,19 +187,19 @@ public class NewPostActivity extends BaseActivity {
 			switch (typeGroup.getCheckedRadioButtonId()) {
 			case R.id.rb_kankunming:
 				type = "4";
-				AppConfig.currentTab = 1;
+				AppConfig.currentTab = kanTabIndex;
 				break;
 			case R.id.rb_huifenxiang:
 				type = "3";
-				AppConfig.currentTab = 2;
+				AppConfig.currentTab = huiTabIndex;
 				break;
 			case R.id.rb_xinfenxiang:
 				type = "1";
-				AppConfig.currentTab = 3;
+				AppConfig.currentTab = xinTabIndex;
 				break;
 			case R.id.rb_tufenxiang:
 				type = "2";
-				AppConfig.currentTab = 4;
+				AppConfig.currentTab = tuTabIndex;
 				break;
 			}
 			// 字符串操作
