@@ -73,7 +73,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        helper.get(codeListUrl, new InviteUploadCallback(this));
+        helper.get(codeListUrl, new InviteCodeListCallback(this));
     }
 
     @Override

@@ -3,9 +3,9 @@ package com.solranex.neighbors.activity;
 /**
  * Caches the invite-code list under its request URL, then shows it.
  */
-class InviteUploadCallback extends CachedResponseCallback {
+class InviteCodeListCallback extends CachedResponseCallback {
 
-	InviteUploadCallback(InviteActivity activity) {
+	InviteCodeListCallback(InviteActivity activity) {
 		super(activity, activity.codeListUrl);
 	}
 }
