@@ -23,14 +23,14 @@ class FeedsCallback extends ResponseHandler {
 		if (newid == 0) {
 			// later pages are not cached: a cached page would be added to the list twice
 			try {
-				FileCache.writeCache(activity.responseJson, content);
+				FileCache.writeCache(activity.feedsUrl, content);
 			} catch (NoSuchAlgorithmException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}
 		}
-		activity.onResponse(activity.responseJson, content, newid);
+		activity.onResponse(activity.feedsUrl, content, newid);
 		super.onSuccess(statusCode, content);
 	}
 

@@ -33,7 +33,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
     private ListView codeList;
     private InviteCodeAdapter codeAdapter;
 
-    String responseJson;
+    String codeListUrl;
 
     private void showCodeList(final String responseString) {
         try {
@@ -53,10 +53,10 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
     final void verifyCode(final String code) {
         if (!StringHelper.isEmpty(code)) {
             try {
-                String encodeCode = URLEncoder.encode(code, "UTF-8");
+                String encodedCode = URLEncoder.encode(code, "UTF-8");
                 Map<String, String> params = new HashMap<String, String>();
                 params.put("newuserid", AppPrefs.getUserId(this) + "");
-                params.put("code", encodeCode);
+                params.put("code", encodedCode);
                 String url = HttpUtils.buildUrl(AppConfig.BASE_URL + "userinfo/verification.json", params, "UTF-8");
                 httpClient.get(url, new InviteRegisterCallback(this));
             } catch (UnsupportedEncodingException e) {
@@ -67,13 +67,13 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
         }
     }
 
-    private void startPush() {
+    private void loadCodeList() {
         try {
-            responseJson = HttpUtils.buildUrl(AppConfig.BASE_URL + "app/countityCheckUser/queryInfo.json", new HashMap<String, String>(), "utf-8");
+            codeListUrl = HttpUtils.buildUrl(AppConfig.BASE_URL + "app/countityCheckUser/queryInfo.json", new HashMap<String, String>(), "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        helper.get(responseJson, new InviteUploadCallback(this));
+        helper.get(codeListUrl, new InviteCodeListCallback(this));
     }
 
     @Override
@@ -85,9 +85,9 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
-    public void onResponse(final String responseUrl, String responseJson, int minid) {
-        showCodeList(responseJson);
-        super.onResponse(responseUrl, responseJson, minid);
+    public void onResponse(final String url, String json, int id) {
+        showCodeList(json);
+        super.onResponse(url, json, id);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class InviteActivity extends BaseActivity implements View.OnClickListener
     @Override
     protected void initData() {
         titleView.setText(R.string.title_inviteActivity);
-        startPush();
+        loadCodeList();
     }
 
     @Override

@@ -72,7 +72,7 @@ public class NewPostActivity extends BaseActivity {
 	/**
 	 * 回收图片
 	 */
-	private void startPush() {
+	private void recycleBitmaps() {
 		if (bitmap != null) {
 			bitmap.recycle();
 			bitmap = null;
@@ -135,11 +135,11 @@ public class NewPostActivity extends BaseActivity {
 					String path = ImageUtils
 							.getImagePath(this, selectedImage);
 					// 读取图片
-					Bitmap bm1 = ImageUtils.decodeBitmap(path);
+					Bitmap decoded = ImageUtils.decodeBitmap(path);
 					// 获得图片的旋转角度
 					int degree = ImageUtils.getRotationDegree(path);
 					// 按角度旋转图片
-					bitmap = ImageUtils.rotateBitmap(degree, bm1);
+					bitmap = ImageUtils.rotateBitmap(degree, decoded);
 					// 显示图片
 					smallImage.setImageBitmap(bitmap);
 				}
@@ -152,7 +152,7 @@ public class NewPostActivity extends BaseActivity {
 			smallImage.setImageResource(R.drawable.bt_add_img);
 			delImageLayout.setVisibility(View.GONE);
 			// 回收并且置为null
-			startPush();
+			recycleBitmaps();
 			break;
 		case 3:
 			// 读取裁剪后的图片
@@ -188,25 +188,25 @@ public class NewPostActivity extends BaseActivity {
 			switch (typeGroup.getCheckedRadioButtonId()) {
 			case R.id.rb_kankunming:
 				type = "4";
-				AppConfig.currentTab = 1;
+				AppConfig.currentTab = kanTabIndex;
 				break;
 			case R.id.rb_huifenxiang:
 				type = "3";
-				AppConfig.currentTab = 2;
+				AppConfig.currentTab = huiTabIndex;
 				break;
 			case R.id.rb_xinfenxiang:
 				type = "1";
-				AppConfig.currentTab = 3;
+				AppConfig.currentTab = xinTabIndex;
 				break;
 			case R.id.rb_tufenxiang:
 				type = "2";
-				AppConfig.currentTab = 4;
+				AppConfig.currentTab = tuTabIndex;
 				break;
 			}
 			// 字符串操作
-			String zhuti = subjectInput.getText().toString();
+			String subject = subjectInput.getText().toString();
 			String content = contentInput.getText().toString();
-			if (org.telrolor.StringHelper.isEmpty(zhuti.trim())) {
+			if (org.telrolor.StringHelper.isEmpty(subject.trim())) {
 				ToastUtils.show(this, R.string.toast_zhuti_empty);
 				LoadingDialog.dismiss();
 				publishView.setClickable(true);
@@ -229,7 +229,7 @@ public class NewPostActivity extends BaseActivity {
 					// 将字节数组转化成Base64字符串进行网络传输
 					img = Base64.encodeToString(imgByte, Base64.DEFAULT);
 				}
-				publishPost(type, zhuti, content, img);
+				publishPost(type, subject, content, img);
 			}
 			break;
 		case R.id.iv_img_small:
@@ -248,9 +248,9 @@ public class NewPostActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void onCreate(Bundle arg0) {
+	protected void onCreate(Bundle savedInstanceState) {
 		setContentView(R.layout.activity_newpost);
-		super.onCreate(arg0);
+		super.onCreate(savedInstanceState);
 	}
 
 	@Override

@@ -52,11 +52,11 @@ public class RegActivity extends BaseActivity {
     private String phoneNumber;  //폰번들
 	private String mobilePassword;  //휴대폰패스워드
 
-	private void sendRegisterRequest(Map<String,String> map ,String url ) throws UnsupportedEncodingException {
+	private void sendRegisterRequest(Map<String,String> map ,String path ) throws UnsupportedEncodingException {
 		Map<String, String> query = new HashMap<String, String>(map);
 		RequestParams params = new RequestParams();
 		params.put("password", query.remove("password"));
-		String put = HttpUtils.buildUrl(AppConfig.BASE_URL + url, query, "utf-8");
+		String put = HttpUtils.buildUrl(AppConfig.BASE_URL + path, query, "utf-8");
 		if (HttpUtils.isNetworkAvailable(RegActivity.this)) {
 			httpClient.post(put, params, new RegisterByMailCallback(this, map));
 		} else {
@@ -65,7 +65,7 @@ public class RegActivity extends BaseActivity {
 	}
 
     //휴대폰발송검증명령
-    private void startPush() {
+    private void requestVerificationCode() {
         try {
 
             Map<String, String> map = new HashMap<String, String>();
@@ -194,7 +194,7 @@ public class RegActivity extends BaseActivity {
             if (StringHelper.isEmpty(phoneNumber)) {
                 ToastUtils.show(this, R.string.toast_phone_empty);
             } else {
-                startPush();
+                requestVerificationCode();
             }
             break;
 

@@ -84,13 +84,13 @@ public class SecurityActivity extends BaseActivity {
 	}
 
 	//휴대폰발송코드
-	private void startPush() {
+	private void requestVerificationCode() {
 		try {
 
-			String phones = URLEncoder.encode(phone , "UTF-8");
+			String encodedPhone = URLEncoder.encode(phone , "UTF-8");
 
 			Map<String, String> map = new HashMap<String, String>();
-			map.put("longname", phones);
+			map.put("longname", encodedPhone);
             map.put("newuserid",""+AppPrefs.getUserId(this));
 			String forSend = HttpUtils
 					.buildUrl(AppConfig.BASE_URL + "userinfo/verificationCode.json",
@@ -190,7 +190,7 @@ public class SecurityActivity extends BaseActivity {
             } else if (!StringUtils.isPhone(phone)) {
                 ToastUtils.show(SecurityActivity.this, R.string.toast_phone_wrong);
             } else {
-                startPush();
+                requestVerificationCode();
             }
             break;
 
