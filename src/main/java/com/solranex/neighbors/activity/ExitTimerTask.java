@@ -14,6 +14,6 @@ class ExitTimerTask extends TimerTask {
 
 	@Override
 	public void run() {
-		LoginActivity.exitConfirmed = false;
+		LoginActivity.backPressedOnce = false;
 	}
 }

@@ -30,7 +30,7 @@ public class FoodContentActivity extends BaseActivity {
     ArrayList<CountityMerchantinfo> merchants;
     private MerchantAdapter merchantAdapter;
 
-    String responseJson;
+    String requestUrl;
     private int lastMerchantId;
     int selectedPosition = -1;
 
@@ -65,19 +65,19 @@ public class FoodContentActivity extends BaseActivity {
         try {
             switch (minid) {
                 case 0:
-                    responseJson = HttpUtils.buildUrl(AppConfig.BASE_URL + "merchant/queryInfo.json", map, "UTF-8");
+                    requestUrl = HttpUtils.buildUrl(AppConfig.BASE_URL + "merchant/queryInfo.json", map, "UTF-8");
                     break;
                 default:
                     map.put("minid", minid + "");
-                    responseJson = HttpUtils.buildUrl(AppConfig.BASE_URL + "merchant/queryInfo.json", map, "UTF-8");
+                    requestUrl = HttpUtils.buildUrl(AppConfig.BASE_URL + "merchant/queryInfo.json", map, "UTF-8");
                     break;
             }
             // only the first page shows its cached copy: a cached later page would reach onResponse
             // as page 0 and replace the list
             if (minid == 0) {
-                helper.get(responseJson, new FoodContentCallback(FoodContentActivity.this, minid));
+                helper.get(requestUrl, new FoodContentCallback(FoodContentActivity.this, minid));
             } else {
-                httpClient.get(responseJson, new FoodContentCallback(FoodContentActivity.this, minid));
+                httpClient.get(requestUrl, new FoodContentCallback(FoodContentActivity.this, minid));
             }
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();

@@ -8,7 +8,7 @@ class FoodContentCallback extends CachedResponseCallback {
     final FoodContentActivity activity;
 
     FoodContentCallback(FoodContentActivity activity, int minid) {
-        super(activity, activity.responseJson, minid);
+        super(activity, activity.requestUrl, minid);
         this.activity = activity;
     }
 

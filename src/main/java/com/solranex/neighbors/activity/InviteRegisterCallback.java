@@ -10,7 +10,7 @@ import com.solranex.neighbors.vo.MyInfoReturn;
 
 /**
  * Invite-code check before registering: a code the server accepts (success "1", the code in
- * rsObject) is kept as AppConfig.CODE and the register screen takes this screen's place, its
+ * rsObject) is kept as AppConfig.inviteCode and the register screen takes this screen's place, its
  * result going on to login; otherwise the server's message is shown.
  */
 class InviteRegisterCallback extends ResponseHandler {
@@ -26,7 +26,7 @@ class InviteRegisterCallback extends ResponseHandler {
 		try {
 			MyInfoReturn vo = JsonMapper.getInstance().fromJson(content, MyInfoReturn.class);
 			if ("1".equals(vo.getSuccess())) {
-				AppConfig.CODE = vo.getRsObject();
+				AppConfig.inviteCode = vo.getRsObject();
 				Intent intent = new Intent(activity, RegActivity.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
 				activity.startActivity(intent);

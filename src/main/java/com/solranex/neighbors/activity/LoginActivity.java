@@ -16,6 +16,8 @@ import com.solranex.neighbors.util.PhoneDialer;
 import com.solranex.neighbors.util.ToastUtils;
 import com.solranex.neighbors.util.UserSession;
 
+import org.telrolor.StringHelper;
+
 import java.util.Timer;
 
 public class LoginActivity extends BaseActivity {
@@ -27,14 +29,14 @@ public class LoginActivity extends BaseActivity {
     private ImageView headImage;
     private TextView serviceNumText;
     private TextView findPasswordText;
-    static Boolean exitConfirmed = false;
+    static Boolean backPressedOnce = false;
     private String version;
 
 
     // The first back press shows a hint; a second one within two seconds exits the app
     private void exitOnSecondBackPress() {
-        if (!exitConfirmed) {
-            exitConfirmed = true;
+        if (!backPressedOnce) {
+            backPressedOnce = true;
             ToastUtils.show(this, R.string.exit_app);
             Timer timer = new Timer();
             timer.schedule(new ExitTimerTask(LoginActivity.this), 2000);
@@ -109,10 +111,10 @@ public class LoginActivity extends BaseActivity {
             case R.id.tv_login:
                 String username = usernameInput.getText().toString().trim();
                 String password = passwordInput.getText().toString().trim();
-                if (org.telrolor.StringHelper.isEmpty(username)) {
+                if (StringHelper.isEmpty(username)) {
                     ToastUtils.show(this, R.string.toast_username_empty);
                     return;
-                } else if (org.telrolor.StringHelper.isEmpty(password)) {
+                } else if (StringHelper.isEmpty(password)) {
                     ToastUtils.show(this, R.string.toast_password_empty);
                     return;
                 }

@@ -50,8 +50,8 @@ public class MsgActivity extends BaseActivity {
 		map.put("userid", AppPrefs.getUserId(this) + "");
 		map.put("reuserid", receiveID + "");
 		try {
-			String forSend = HttpUtils.buildUrl(AppConfig.BASE_URL + "privatemsg/queryList.json", map, "UTF-8");
-			httpClient.get(forSend, new ResponseCallback(this, forSend));
+			String url = HttpUtils.buildUrl(AppConfig.BASE_URL + "privatemsg/queryList.json", map, "UTF-8");
+			httpClient.get(url, new ResponseCallback(this, url));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

@@ -38,8 +38,8 @@ public class MyMsgActivity extends BaseActivity {
 		Map<String, String> map = new HashMap<String, String>();
 		map.put("userid", AppPrefs.getUserId(this) + "");
 		try {
-			String forSend = HttpUtils.buildUrl(AppConfig.BASE_URL + "privatemsg/queryUserList.json", map, "UTF-8");
-			httpClient.get(forSend, new ResponseCallback(this, forSend));
+			String url = HttpUtils.buildUrl(AppConfig.BASE_URL + "privatemsg/queryUserList.json", map, "UTF-8");
+			httpClient.get(url, new ResponseCallback(this, url));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

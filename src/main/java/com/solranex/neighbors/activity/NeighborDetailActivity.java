@@ -25,6 +25,8 @@ import com.solranex.neighbors.util.ToastUtils;
 import com.solranex.neighbors.vo.CountityFeedinfo;
 import com.solranex.neighbors.vo.CountitySubject;
 
+import org.telrolor.StringHelper;
+
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -311,7 +313,7 @@ public class NeighborDetailActivity extends BaseActivity {
 		case R.id.tv_send_pinglun:
 			// 空判断
 			String comment = msgInput.getText().toString().trim();
-			if (org.telrolor.StringHelper.isEmpty(comment)) {
+			if (StringHelper.isEmpty(comment)) {
 				ToastUtils.show(this, R.string.toast_pinglun_empty);
 			} else {
 				// 发布评论

@@ -22,6 +22,8 @@ import com.solranex.neighbors.util.ImageUtils;
 import com.solranex.neighbors.util.LoadingDialog;
 import com.solranex.neighbors.util.ToastUtils;
 
+import org.telrolor.StringHelper;
+
 import java.io.File;
 
 /**
@@ -55,13 +57,13 @@ public class NewPostActivity extends BaseActivity {
 	/**
 	 * 发表心得
 	 */
-	private void publishPost(String tab, String lab, String countent,
+	private void publishPost(String type, String lab, String content,
 			String img) {
 		RequestParams params = new RequestParams();
-		params.put("countent", countent);
+		params.put("countent", content);
 		params.put("lab", lab);
 		params.put("img", img);
-		params.put("type", tab);
+		params.put("type", type);
 		params.put("cid", AppPrefs.getCid(this) + "");
 		params.put("userid", AppPrefs.getUserId(this) + "");
 		params.put("newuserid", AppPrefs.getUserId(this) + "");
@@ -206,11 +208,11 @@ public class NewPostActivity extends BaseActivity {
 			// 字符串操作
 			String subject = subjectInput.getText().toString();
 			String content = contentInput.getText().toString();
-			if (org.telrolor.StringHelper.isEmpty(subject.trim())) {
+			if (StringHelper.isEmpty(subject.trim())) {
 				ToastUtils.show(this, R.string.toast_zhuti_empty);
 				LoadingDialog.dismiss();
 				publishView.setClickable(true);
-			} else if (org.telrolor.StringHelper.isEmpty(content
+			} else if (StringHelper.isEmpty(content
 					.trim())) {
 				ToastUtils.show(this, R.string.toast_content_empty);
 				LoadingDialog.dismiss();

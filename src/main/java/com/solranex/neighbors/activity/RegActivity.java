@@ -56,9 +56,9 @@ public class RegActivity extends BaseActivity {
 		Map<String, String> query = new HashMap<String, String>(map);
 		RequestParams params = new RequestParams();
 		params.put("password", query.remove("password"));
-		String put = HttpUtils.buildUrl(AppConfig.BASE_URL + path, query, "utf-8");
+		String url = HttpUtils.buildUrl(AppConfig.BASE_URL + path, query, "utf-8");
 		if (HttpUtils.isNetworkAvailable(RegActivity.this)) {
-			httpClient.post(put, params, new RegisterByMailCallback(this, map));
+			httpClient.post(url, params, new RegisterCallback(this, map));
 		} else {
 			ToastUtils.showNetworkError(RegActivity.this);
 		}
@@ -71,10 +71,10 @@ public class RegActivity extends BaseActivity {
             Map<String, String> map = new HashMap<String, String>();
             map.put("longname", phoneNumber);
             map.put("newuserid",""+AppPrefs.getUserId(this));
-            String forSend = HttpUtils
+            String url = HttpUtils
                     .buildUrl(AppConfig.BASE_URL + "userinfo/verificationCode.json",
                             map, "utf-8");
-            httpClient.get(forSend,
+            httpClient.get(url,
                     new VerificationCodeCallback(RegActivity.this));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
@@ -158,7 +158,7 @@ public class RegActivity extends BaseActivity {
                     Map<String, String> map = new HashMap<String, String>();
                     map.put("longname", longName);
                     map.put("password", password);
-                    map.put("code", AppConfig.CODE);
+                    map.put("code", AppConfig.inviteCode);
                     map.put("newuserid",""+AppPrefs.getUserId(this));
                     sendRegisterRequest(map, "userinfo/regisByemail.json");
                 } catch (UnsupportedEncodingException e) {
@@ -218,7 +218,7 @@ public class RegActivity extends BaseActivity {
                     map.put("newuserid",""+AppPrefs.getUserId(this));
                     map.put("longname", phoneNumber);
                     map.put("password",mobilePassword);
-                    map.put("code", AppConfig.CODE);
+                    map.put("code", AppConfig.inviteCode);
                     map.put("icode",verifyCode);
                     sendRegisterRequest(map, "userinfo/regisByMobile.json");
                 } catch (Exception e) {

@@ -60,8 +60,8 @@ public class SecurityActivity extends BaseActivity {
             params.put("newpass", newPassword);
             map.put("longname", AppPrefs.getLoginName(this));
             map.put("newuserid",""+AppPrefs.getUserId(this));
-            String forSend = HttpUtils.buildUrl(AppConfig.BASE_URL + "userinfo/updatePassword.json",map, "utf-8");
-            httpClient.post(forSend, params, new ChangePasswordCallback(SecurityActivity.this));
+            String url = HttpUtils.buildUrl(AppConfig.BASE_URL + "userinfo/updatePassword.json",map, "utf-8");
+            httpClient.post(url, params, new ChangePasswordCallback(SecurityActivity.this));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -76,8 +76,8 @@ public class SecurityActivity extends BaseActivity {
             map.put("icode", ecode);
             map.put("newlongname", newMobile);
             map.put("newuserid",""+AppPrefs.getUserId(this));
-            String forSend = HttpUtils.buildUrl(AppConfig.BASE_URL + "userinfo/updateMobile.json",map, "utf-8");
-            httpClient.get(forSend, new ChangeNumCallback(SecurityActivity.this, newMobile));
+            String url = HttpUtils.buildUrl(AppConfig.BASE_URL + "userinfo/updateMobile.json",map, "utf-8");
+            httpClient.get(url, new ChangeNumCallback(SecurityActivity.this, newMobile));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
@@ -92,11 +92,11 @@ public class SecurityActivity extends BaseActivity {
 			Map<String, String> map = new HashMap<String, String>();
 			map.put("longname", encodedPhone);
             map.put("newuserid",""+AppPrefs.getUserId(this));
-			String forSend = HttpUtils
+			String url = HttpUtils
 					.buildUrl(AppConfig.BASE_URL + "userinfo/verificationCode.json",
 							map, "UTF-8");
 
-			httpClient.get(forSend,
+			httpClient.get(url,
 					new SecurityCodeCallback(this));
 
 		} catch (UnsupportedEncodingException e) {

@@ -48,8 +48,8 @@ public class UserInfoActivity extends BaseActivity {
 		map.put("userid", receiveID + "");
 		map.put("newuserid", AppPrefs.getUserId(this) + "");
 		try {
-			String forSend = HttpUtils.buildUrl(AppConfig.BASE_URL + "userinfo/queryUserinfo.json", map, "UTF-8");
-			httpClient.get(forSend, new ResponseCallback(this, forSend));
+			String url = HttpUtils.buildUrl(AppConfig.BASE_URL + "userinfo/queryUserinfo.json", map, "UTF-8");
+			httpClient.get(url, new ResponseCallback(this, url));
 		} catch (UnsupportedEncodingException e) {
 			e.printStackTrace();
 		}

@@ -28,7 +28,7 @@ public class AppConfig {
 	/**
 	 * 邀请码
 	 */
-	public static String CODE;
+	public static String inviteCode;
 
 	public static ArrayList<ShopCartItem> shopCartItems = new ArrayList<ShopCartItem>();
 

@@ -8,12 +8,14 @@ import com.loopj.android.http.AsyncHttpClient;
 import com.loopj.android.http.RequestParams;
 import com.solranex.neighbors.config.AppConfig;
 
+import org.telrolor.StringHelper;
+
 public class PhoneDialer {
 	
 	public static void dial(String number, String way, String mid, Context context){
 		 String dialNumber = number;
 		 if(number.contains("-")) {
-			 dialNumber = org.telrolor.StringHelper.replace(number, "-", "");
+			 dialNumber = StringHelper.replace(number, "-", "");
 		 }
 		 context.startActivity(new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + dialNumber)));
 		 

@@ -60,7 +60,7 @@ public class RegisterTest {
 		assertEquals("YG2014", ((TextView) invite.findViewById(R.id.et_code)).getText().toString());
 		click(invite, R.id.tv_ok);
 		waitFor(invite::isFinishing);
-		assertEquals("YG2014", AppConfig.CODE);
+		assertEquals("YG2014", AppConfig.inviteCode);
 		Intent reg = nextStarted();
 		assertEquals(RegActivity.class.getName(), reg.getComponent().getClassName());
 		assertTrue((reg.getFlags() & Intent.FLAG_ACTIVITY_FORWARD_RESULT) != 0);

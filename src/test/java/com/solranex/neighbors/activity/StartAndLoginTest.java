@@ -109,9 +109,9 @@ public class StartAndLoginTest {
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
 		login.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		assertEquals(login.getString(R.string.exit_app), ShadowToast.getTextOfLatestToast());
-		assertTrue(LoginActivity.exitConfirmed);
+		assertTrue(LoginActivity.backPressedOnce);
 		assertFalse(login.isFinishing());
-		waitFor(() -> !LoginActivity.exitConfirmed);
+		waitFor(() -> !LoginActivity.backPressedOnce);
 	}
 
 	@Test

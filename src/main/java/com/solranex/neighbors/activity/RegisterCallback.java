@@ -10,11 +10,11 @@ import java.util.Map;
  * is made (success "1") the result 1 closes login and the new account logs in with the name and
  * password it was registered with.
  */
-class RegisterByMailCallback extends ResultCallback {
+class RegisterCallback extends ResultCallback {
 	final RegActivity activity;
 	final Map<String, String> map;
 
-	RegisterByMailCallback(RegActivity activity, Map<String, String> map) {
+	RegisterCallback(RegActivity activity, Map<String, String> map) {
 		super(activity);
 		this.activity = activity;
 		this.map = map;
